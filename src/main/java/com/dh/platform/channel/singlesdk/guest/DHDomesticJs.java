@@ -1,0 +1,190 @@
+package com.dh.platform.channel.singlesdk.guest;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.dh.emulatorsdk.EmulatorLoginHelper;
+import com.dh.framework.utils.DHAndroidUtils;
+import com.dh.framework.utils.DHJsonUtils;
+import com.dh.loginsdk.DHLoginSDKHelper;
+import com.dh.loginsdk.db.DBUserHelper;
+import com.dh.loginsdk.db.entities.UserInfo;
+import com.dh.loginsdk.entities.AppPackInfo;
+import com.dh.loginsdk.utils.AndroidUtlis;
+import com.dh.logsdk.log.Log;
+import com.dh.platform.web.WebInteraction;
+import com.dh.platform.DHBaseJs;
+import com.dh.platform.channel.qq.DHPlatform2qq;
+import com.dh.platform.channel.singlesdk.DHPlatform2singlesdk;
+import com.dh.platform.channel.wechat.DHPlatform2wechat;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class DHDomesticJs extends DHBaseJs {
+
+    public DHDomesticJs(Context context, WebView webview, WebInteraction webInteraction) {
+        super(context, webview, webInteraction);
+    }
+
+    @JavascriptInterface
+    public String getLoginConfig() {
+        return DHLoginSDKHelper.getInstance().getLoginSDKConfig().toJson(mContext);
+    }
+
+    @JavascriptInterface
+    public String getUniqueValue() {
+        String deviceId = DHLoginSDKHelper.getInstance().getUniqueValue(mContext);
+        return deviceId;
+    }
+
+    @JavascriptInterface
+    public void closeWebView() {
+        DHLoginSDKHelper.getInstance().closeDialog();
+    }
+
+    @JavascriptInterface
+    public String findUser() {
+        List<UserInfo> infoList = DBUserHelper.getIntance().findAllUsers(mContext);
+        String data = "";
+        if (infoList != null) {
+            Gson gson = new Gson();
+            data = gson.toJson(infoList);
+        }
+        return data;
+    }
+
+    @JavascriptInterface
+    public String findUserById(String uid) {
+        UserInfo info = DBUserHelper.getIntance().findUserById(mContext, uid);
+        String data = "";
+        if (info != null) {
+            Gson gson = new Gson();
+            data = gson.toJson(info);
+        }
+        return data;
+    }
+
+    @JavascriptInterface
+    public boolean addUser(String uid, String uname, String token) {
+        Log.d("add User, uid:" + uid + ", uname:" + uname);
+        UserInfo info = new UserInfo();
+        info.setUid(uid);
+        info.setUname(uname);
+        info.setToken(token);
+        info.setTime(System.currentTimeMillis());
+        return DBUserHelper.getIntance().add(mContext, info);
+    }
+
+    @JavascriptInterface
+    public boolean saveUser(String jobj) {
+        UserInfo info = DHJsonUtils.fromJson(jobj, UserInfo.class);
+        Log.d(info.toString());
+        return DBUserHelper.getIntance().add(mContext, info);
+    }
+
+    @JavascriptInterface
+    public void deleteUser(String uid) {
+        DBUserHelper.getIntance().delete(mContext, uid);
+    }
+
+    @JavascriptInterface
+    public void deleteAllUser() {
+        DBUserHelper.getIntance().deleteAll(mContext);
+    }
+
+    @JavascriptInterface
+    public String getAppInfoByPackageName(String packname) {
+        String data = "";
+        PackageInfo packageInfo = AndroidUtlis.getAppInfoByPackageName(mContext, packname);
+        if (null != packageInfo) {
+            AppPackInfo appPackInfo = new AppPackInfo();
+            appPackInfo.setPackageName(packageInfo.packageName);
+            appPackInfo.setVersionName(packageInfo.versionName);
+            appPackInfo.setVersionCode(packageInfo.versionCode);
+            data = appPackInfo.toJson();
+        }
+        return data;
+    }
+
+    @JavascriptInterface
+    public void getOnLinePlayer() {
+        EmulatorLoginHelper.getInstance().getOnlinePlayer(mContext);
+    }
+
+    @JavascriptInterface
+    public void getPlayerSession(int accountId) {
+        EmulatorLoginHelper.getInstance().getPlayerSession(mContext, accountId);
+    }
+
+    @JavascriptInterface
+    public boolean checkWeiXinEnvironment() {
+        return DHAndroidUtils.isPackegeInstalled(mContext, "com.tencent.mm");
+    }
+
+    private void unionLogin() {
+    }
+
+    @JavascriptInterface
+    public void QQLogin() {
+        DHPlatform2singlesdk.getInstance().updateUnion(DHPlatform2qq.getInstance());
+        unionLogin();
+    }
+
+    @JavascriptInterface
+    public void WeiXinLogin() {
+        DHPlatform2singlesdk.getInstance().updateUnion(DHPlatform2wechat.getInstance());
+        unionLogin();
+    }
+
+    @JavascriptInterface
+    public void WeiBoLogin() {
+        unionLogin();
+    }
+
+    @JavascriptInterface
+    public float getDensity() {
+        return mContext.getResources().getDisplayMetrics().density;
+    }
+
+    @JavascriptInterface
+    public boolean isLoginOut() {
+        return DHLoginSDKHelper.isLogout;
+    }
+
+    @JavascriptInterface
+    public void realNameAuthResult(String result) {
+        Log.d("realNameAuthResult:" + result);
+        if (mWebInteraction != null) {
+            mWebInteraction.webClose();
+        }
+
+    }
+
+    @Override
+    @JavascriptInterface
+    public boolean bindAccountResult(String account, String accountid, String guestid, String mobileinfo, String token, String logintype, String sign, String memo, String accountview) {
+        super.bindAccountResult(account, accountid, guestid, mobileinfo, token, logintype, sign, memo, accountview);
+        if ("LoginType_Quick_Visitor".equals(logintype)) {
+            addUser(guestid, mobileinfo, token);
+        } else {
+            addUser(accountid, account, token);
+        }
+        return true;
+    }
+
+    @Override
+    @JavascriptInterface
+    public boolean bindAccountResult(String account, String accountid, String guestid, String mobileinfo, String token, String logintype, String sign, String memo, String accountview, String timestamp) {
+        super.bindAccountResult(account, accountid, guestid, mobileinfo, token, logintype, sign, memo, accountview, timestamp);
+        if ("LoginType_Quick_Visitor".equals(logintype)) {
+            addUser(guestid, mobileinfo, token);
+        } else {
+            addUser(accountid, account, token);
+        }
+        return true;
+    }
+
+}
