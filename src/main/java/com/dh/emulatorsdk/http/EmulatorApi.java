@@ -3,6 +3,7 @@ package com.dh.emulatorsdk.http;
 import android.content.Context;
 
 import com.dh.compat.HttpUtils;
+import com.dh.emulatorsdk.common.EmulatorConstants;
 import com.dh.emulatorsdk.entities.OnlinePlayer;
 import com.dh.emulatorsdk.entities.PlayerSession;
 import com.dh.emulatorsdk.listener.OnlinePlayerListener;
@@ -21,9 +22,9 @@ public final class EmulatorApi extends HttpUtils{
 			final boolean isReserve) {
 		String url;
 		if(isReserve){
-			url = "http://10.0.2.2:40014/OnlinePlayer";
+			url = EmulatorConstants.getUrl(context, true, "/OnlinePlayer");
 		}else{
-			url = "http://10.0.2.2:30014/OnlinePlayer";
+			url = EmulatorConstants.getUrl(context, false, "/OnlinePlayer");
 		}
 		HttpUtils.get(context, url, null, new AjaxCallBack() {
 			@Override
@@ -75,9 +76,9 @@ public final class EmulatorApi extends HttpUtils{
 	public static void getPlayerSession(Context context, int id, final SessionListener listener, final boolean isReserve) {
 		String url;
 		if(isReserve){
-			url = "http://10.0.2.2:40014/Session";
+			url = EmulatorConstants.getUrl(context, true, "/Session");
 		}else{
-			url = "http://10.0.2.2:30014/Session";
+			url = EmulatorConstants.getUrl(context, false, "/Session");
 		}
 		AjaxParams params = new AjaxParams();
 		params.put("PlayerID", String.valueOf(id));

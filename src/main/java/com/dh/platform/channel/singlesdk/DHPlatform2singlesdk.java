@@ -66,6 +66,11 @@ public class DHPlatform2singlesdk extends IDHPlatformUnion {
     private IDHSDKCallback mDhsdkCallback;
     private static IDHPlatformUnion mUnion;
 
+    /** Makes union the chosen channel (the login page picked it). */
+    public void updateUnion(IDHPlatformUnion union) {
+        mUnion = union;
+    }
+
     /**
      * -1 only until init runs, which overwrites it with dh_appId.
      */

@@ -1,0 +1,257 @@
+package com.dh.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalriren.app.AndroidBridge;
+import com.dh.callback.IDHSDKCallback;
+import com.dh.framework.DHFramework;
+import com.dh.framework.utils.DHMetaDataUtils;
+import com.dh.framework.utils.DHSPUtils;
+import com.dh.loginsdk.DHLoginSDKHelper;
+import com.dh.platform.channel.singlesdk.DHAntiAddictHelper;
+import com.dh.platform.channel.singlesdk.DHPlatform2singlesdk;
+import com.dh.platform.channel.singlesdk.guest.DHDomesticJs;
+import com.dh.platform.channel.singlesdk.guest.DHGuestLoginUtils;
+import com.dh.platform.entities.DHPlatformLoginResult;
+import com.dh.platform.utils.DHLocalData;
+import com.dh.platform.utils.DHPlatformUtils;
+import com.dh.standin.StandInServer;
+
+import org.cocos2dx.javascript.AppActivity;
+import org.cocos2dx.javascript.R;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+/** Issue 4: sign-in, logout, linked info and real name, from the game's bridge against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class PlatformSigninTest {
+    private static final String SAVED = "{\"accountid\":\"123\",\"token\":\"tk\",\"timestamp\":\"9999999999\"}";
+    private static StandInServer server;
+    private Activity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(0, -1, -1).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        server.pointSettings(RuntimeEnvironment.getApplication());
+        server.guestOpen = true;
+        server.channels.add(21);
+        DHGuestLoginUtils.getInstance().setDHPlatformLoginResult(null);
+        DHLoginSDKHelper.isLogout = false;
+        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+    }
+
+    private static String log(String tag) {
+        StringBuilder sb = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            sb.append(item.msg).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static String js() {
+        return log("Cocos2dxJavascriptJavaBridge");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Runs a public call and waits for its result, as "request,code,data". */
+    private static String result(Consumer<IDHSDKCallback> call) throws InterruptedException {
+        String[] got = new String[1];
+        call.accept((request, code, data) -> got[0] = request + "," + code + "," + data);
+        await(() -> got[0] != null);
+        return got[0];
+    }
+
+    /** The game asks for a login; returns the sign-in dialog's buttons. */
+    private static LinearLayout signinButtons() {
+        AndroidBridge.loginWithThird(0);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.layout_buttons);
+    }
+
+    private static String text(LinearLayout buttons, int i) {
+        return ((TextView) buttons.getChildAt(i)).getText().toString();
+    }
+
+    private void guestLogin() throws InterruptedException {
+        assertTrue(result(cb -> DHGuestLoginUtils.getInstance().guestLogin(activity, cb)).startsWith("1,0,"));
+    }
+
+    @Test
+    public void loginReplaysSavedLogin() throws Exception {
+        DHPlatformUtils.saveLoginResult(activity, SAVED);
+        AndroidBridge.loginWithThird(0);
+        assertTrue(js().contains("loginCallback(30,'123','tk'"));
+        assertTrue(log("ThinkingAnalyticsSDK").contains("login 123"));
+        assertEquals("123", DHSPUtils.getInstance(activity).getString("dh_push_alias", ""));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        AndroidBridge.upload("{}");
+        await(() -> server.logs.toString().contains("\"uid\":\"123\""));
+    }
+
+    @Test
+    public void signinDialogShowsConfiguredTypes() {
+        LinearLayout buttons = signinButtons();
+        assertEquals(4, buttons.getChildCount());
+        assertEquals("账号", text(buttons, 0));
+        assertEquals("QQ", text(buttons, 1));
+        assertEquals("微信", text(buttons, 2));
+        assertEquals("游客登录", text(buttons, 3));
+
+        Bundle conf = DHFramework.getInstance().getConf(activity).DATA;
+        conf.putString("dh_signinType", "wechat");
+        conf.putBoolean("dh_guest", false);
+        AndroidBridge.onActivityCreated(activity);
+        buttons = signinButtons();
+        assertEquals(1, buttons.getChildCount());
+        assertEquals("微信", text(buttons, 0));
+    }
+
+    @Test
+    public void guestSigninIsSavedAndReplayed() throws Exception {
+        LinearLayout buttons = signinButtons();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        buttons.getChildAt(3).performClick();
+        await(() -> js().contains("loginCallback(30,'"));
+        assertFalse(dialog.isShowing());
+        String accountid = DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid;
+        assertTrue(js().contains("loginCallback(30,'" + accountid + "'"));
+        assertTrue(DHLocalData.getLastLoginResult(activity).contains("guest_" + accountid));
+
+        ShadowLog.clear();
+        int shown = ShadowDialog.getShownDialogs().size();
+        AndroidBridge.loginWithThird(0);
+        assertTrue(js().contains("loginCallback(30,'" + accountid + "'"));
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void guestSigninClosedOrUnreachableFails() throws Exception {
+        LinearLayout buttons = signinButtons();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        server.guestOpen = false;
+        buttons.getChildAt(3).performClick();
+        await(() -> js().contains("loginCallback(30)"));
+        assertTrue(dialog.isShowing());
+
+        ShadowLog.clear();
+        server.guestOpen = true;
+        DHMetaDataUtils.putString(activity, "domesticGuestLoginUrl", "http://127.0.0.1:1/none");
+        buttons.getChildAt(3).performClick();
+        await(() -> js().contains("loginCallback(30)"));
+        assertEquals("", DHLocalData.getLastLoginResult(activity));
+    }
+
+    @Test
+    public void channelSigninChecksWithServer() throws Exception {
+        LinearLayout buttons = signinButtons();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        server.channels.remove(21);
+        buttons.getChildAt(1).performClick();
+        await(() -> js().contains("loginCallback(30)"));
+        assertTrue(dialog.isShowing());
+
+        server.channels.add(21);
+        buttons.getChildAt(1).performClick();
+        await(() -> js().contains("loginCallback(30,'"));
+        assertFalse(dialog.isShowing());
+        assertEquals("qq", DHPlatform.getInstance().getSDKCfg().channelCode);
+        assertEquals(21, DHPlatformUtils.getChannelId(activity));
+        assertTrue(DHLocalData.getLastLoginResult(activity).contains("LoginType_21"));
+
+        assertEquals("1,1,不存在的登录渠道", result(cb -> DHPlatform2singlesdk.getInstance().login(activity, "weibo", cb)));
+    }
+
+    @Test
+    public void accountPageSigninBindsTheAccount() throws Exception {
+        signinButtons().getChildAt(0).performClick();
+        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
+        DHDomesticJs bridge = (DHDomesticJs) shadowOf(page).getJavascriptInterface("DHJs");
+        bridge.bindAccountResult("acc", "77", "", "", "tok", "LoginType_Account", "s", "", "acc", "9999999999");
+        ShadowLooper.idleMainLooper();
+        assertTrue(js().contains("loginCallback(30,'77','tok'"));
+        assertEquals("77", DHGuestLoginUtils.getInstance().getDHPlatformLoginResult().accountid);
+    }
+
+    @Test
+    public void logoutClearsLogin() {
+        DHPlatformUtils.saveLoginResult(activity, SAVED);
+        AndroidBridge.loginWithThird(0);
+        AndroidBridge.logout(0);
+        assertTrue(js().contains("logoutCallback(true)"));
+        assertTrue(DHLoginSDKHelper.isLogout);
+        assertNull(DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid);
+        assertEquals("", DHLocalData.getLastLoginResult(activity));
+        assertEquals(4, signinButtons().getChildCount());
+    }
+
+    @Test
+    public void queryLinkedInfo() throws Exception {
+        DHPlatform2singlesdk platform = DHPlatform2singlesdk.getInstance();
+        assertEquals("24,1,please login first", result(cb -> platform.queryLinkedInfo(activity, cb)));
+        guestLogin();
+        String ok = result(cb -> platform.queryLinkedInfo(activity, cb));
+        assertTrue(ok, ok.startsWith("24,0,") && ok.contains("\"canBind\":true"));
+
+        DHPlatformLoginResult login = DHGuestLoginUtils.getInstance().getDHPlatformLoginResult();
+        String token = login.token;
+        login.token = "stale";
+        assertTrue(result(cb -> platform.queryLinkedInfo(activity, cb)).startsWith("24,1,{"));
+        login.token = token;
+        DHSPUtils.getInstance(activity).getSharedPreferences("dh_portAddress").edit()
+                .putString("test_loginurl_v2", "http://127.0.0.1:1").commit();
+        assertTrue(result(cb -> platform.queryLinkedInfo(activity, cb)).startsWith("24,1,"));
+    }
+
+    @Test
+    public void realNameCheckAndPage() throws Exception {
+        guestLogin();
+        String check = result(cb -> DHAntiAddictHelper.getInstance().checkRealName(activity, cb));
+        assertTrue(check, check.startsWith("25,0,") && check.contains("\"isRealNameAuth\":0"));
+
+        server.setRealName(DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid, true);
+        String auth = result(cb -> {
+            DHAntiAddictHelper.getInstance().realNameAuth(activity, cb);
+            WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
+            ((DHDomesticJs) shadowOf(page).getJavascriptInterface("DHJs")).realNameAuthResult("done");
+        });
+        assertTrue(auth, auth.startsWith("26,0,") && auth.contains("\"isAdult\":1"));
+    }
+}

@@ -1,0 +1,34 @@
+package org.cocos2dx.javascript;
+
+import com.dh.standin.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start (see README): runs the game's activity under Robolectric, its host here, with the
+ * stand-in server running and the settings pointed at it, and prints the log. Not one of the
+ * tests: surefire leaves it out unless named with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        ShadowLog.stream = System.out;
+        StandInServer server = new StandInServer(0, 30014, 40014).start();
+        try {
+            server.pointSettings(RuntimeEnvironment.getApplication());
+            System.out.println("stand-in server at " + server.baseUrl());
+            Robolectric.buildActivity(AppActivity.class).setup();
+            ShadowLooper.idleMainLooper();
+            System.out.println("AppActivity started");
+        } finally {
+            server.stop();
+        }
+    }
+}
