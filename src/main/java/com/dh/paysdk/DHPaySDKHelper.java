@@ -38,38 +38,13 @@ public class DHPaySDKHelper {
     /** Official pay: the order goes to actionurl, the result comes at pay_start_url. */
     public void OpenPay(Activity activity, PayListening listening, PayInfo info) throws DHException {
         PayAPIListInfo api = PayAPIListInfo.restoreApiList(activity, isTest);
-        RequestParams params = new RequestParams();
-        params.put("appid", info.getAppId() + "");
-        params.put("areaid", info.getAreaId());
-        params.put("userid", info.getUserId());
-        params.put("roleid", info.getRoleId());
-        params.put("price", info.getPrice());
-        params.put("proid", info.getProId());
-        params.put("proname", info.getProName());
-        params.put("memo", info.getMemo());
-        params.put("mainchannel", info.getMainChannel() + "");
-        params.put("secochannel", info.getSecoChannel() + "");
-        params.put("currency", info.getCurrency());
-        params.put("region", info.getRegion());
-        params.put("remark", info.getRemark());
-        open(activity, listening, api.getActionurl(), api.getPay_start_url(), params);
+        open(activity, listening, api.getActionurl(), api.getPay_start_url(), info.toParams());
     }
 
     /** The game's own (CP) order: it goes to cp_actionurl, the result comes at sdkcp_ordercallback. */
     public void Pay(Activity activity, PayListening listening, CPayInfo info) throws DHException {
         PayAPIListInfo api = PayAPIListInfo.restoreApiList(activity, isTest);
-        RequestParams params = new RequestParams();
-        params.put("appid", info.getAppId() + "");
-        params.put("amount", info.getAmount() + "");
-        params.put("uid", info.getUid());
-        params.put("cporderid", info.getCpOrderId());
-        params.put("memo", info.getMemo());
-        params.put("mainchannel", info.getMainChannel() + "");
-        params.put("secochannel", info.getSecoChannel() + "");
-        params.put("currency", info.getCurrency());
-        params.put("region", info.getRegion());
-        params.put("remark", info.getRemark());
-        open(activity, listening, api.getCp_actionurl(), api.getSdkcp_ordercallback(), params);
+        open(activity, listening, api.getCp_actionurl(), api.getSdkcp_ordercallback(), info.toParams());
     }
 
     /** Shows the dialog and posts the order; one result is reported, whichever comes first. */
