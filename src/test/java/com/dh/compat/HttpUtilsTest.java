@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.dh.standin.StandInServer;
+import com.dh.standin.StandInTest;
 
 import net.tsz.afinal.http.AjaxCallBack;
 import net.tsz.afinal.http.AjaxParams;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class HttpUtilsTest {
-    private static StandInServer server;
+public class HttpUtilsTest extends StandInTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = new StandInServer(0, -1, -1).start();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
-    }
 
     static class Answer extends AjaxCallBack<String> {
         String body;

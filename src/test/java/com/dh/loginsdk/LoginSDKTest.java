@@ -17,13 +17,11 @@ import com.dh.platform.channel.qq.DHPlatform2qq;
 import com.dh.platform.channel.singlesdk.DHPlatform2singlesdk;
 import com.dh.platform.channel.singlesdk.guest.DHDomesticJs;
 import com.dh.platform.channel.wechat.DHPlatform2wechat;
-import com.dh.standin.StandInServer;
+import com.dh.standin.StandInTest;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.R;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,26 +37,14 @@ import java.util.List;
 
 /** Login through the login SDK's page, and the page's bridge DHDomesticJs. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginSDKTest {
-    static StandInServer server;
+public class LoginSDKTest extends StandInTest {
     Application app = RuntimeEnvironment.getApplication();
     Activity activity;
     List<String> results = new ArrayList<>();
     IDHSDKCallback cb = (request, code, data) -> results.add(request + "," + code + "," + data);
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1, -1).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        server.pointSettings(app);
         DHLoginSDKHelper.isLogout = false;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }

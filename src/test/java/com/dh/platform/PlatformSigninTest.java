@@ -26,45 +26,29 @@ import com.dh.platform.channel.singlesdk.guest.DHGuestLoginUtils;
 import com.dh.platform.entities.DHPlatformLoginResult;
 import com.dh.platform.utils.DHLocalData;
 import com.dh.platform.utils.DHPlatformUtils;
-import com.dh.standin.StandInServer;
+import com.dh.standin.StandInTest;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.R;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /** Issue 4: sign-in, logout, linked info and real name, from the game's bridge against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class PlatformSigninTest {
+public class PlatformSigninTest extends StandInTest {
     private static final String SAVED = "{\"accountid\":\"123\",\"token\":\"tk\",\"timestamp\":\"9999999999\"}";
-    private static StandInServer server;
     private Activity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1, -1).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
-        server.pointSettings(RuntimeEnvironment.getApplication());
         server.guestOpen = true;
         server.channels.add(21);
         DHGuestLoginUtils.getInstance().setDHPlatformLoginResult(null);
@@ -72,24 +56,8 @@ public class PlatformSigninTest {
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    private static String log(String tag) {
-        StringBuilder sb = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            sb.append(item.msg).append('\n');
-        }
-        return sb.toString();
-    }
-
     private static String js() {
         return log("Cocos2dxJavascriptJavaBridge");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Runs a public call and waits for its result, as "request,code,data". */

@@ -22,12 +22,10 @@ import com.dalriren.app.DHSDKCallback;
 import com.dh.framework.utils.DHSPUtils;
 import com.dh.platform.channel.qq.DHPlatform2qq;
 import com.dh.platform.channel.singlesdk.DHPlatform2singlesdk;
-import com.dh.standin.StandInServer;
+import com.dh.standin.StandInTest;
 
 import org.cocos2dx.lib.Cocos2dxWebViewHelper;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -47,34 +44,14 @@ import java.util.TimeZone;
 
 /** Issue 2: the start, the bridge's device and UI calls, exit, the wrapper's game calls and the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
-public class AppActivityTest {
-    private static StandInServer server;
+public class AppActivityTest extends StandInTest {
     private ActivityController<AppActivity> controller;
     private AppActivity activity;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StandInServer(0, -1, -1).start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void setUp() {
-        server.pointSettings(RuntimeEnvironment.getApplication());
         controller = Robolectric.buildActivity(AppActivity.class).setup();
         activity = controller.get();
-    }
-
-    private static String log(String tag) {
-        StringBuilder sb = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            sb.append(item.msg).append('\n');
-        }
-        return sb.toString();
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {
