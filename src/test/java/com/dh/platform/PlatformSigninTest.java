@@ -38,10 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
-/** Issue 4: sign-in, logout, linked info and real name, from the game's bridge against the stand-in server. */
+/** Issue 4: sign-in, logout, linked info, linking, token refresh and real name, from the game's bridge against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformSigninTest extends StandInTest {
     private static final String SAVED = "{\"accountid\":\"123\",\"token\":\"tk\",\"timestamp\":\"9999999999\"}";
@@ -221,5 +224,72 @@ public class PlatformSigninTest extends StandInTest {
             ((DHDomesticJs) shadowOf(page).getJavascriptInterface("DHJs")).realNameAuthResult("done");
         });
         assertTrue(auth, auth.startsWith("26,0,") && auth.contains("\"isAdult\":1"));
+    }
+
+    /** Every result of a call (a link can report twice), waiting until one starts with want. */
+    private static List<String> results(Consumer<IDHSDKCallback> call, String want) throws InterruptedException {
+        List<String> got = new ArrayList<>();
+        call.accept((request, code, data) -> got.add(request + "," + code + "," + data));
+        await(() -> got.stream().anyMatch(r -> r.startsWith(want)));
+        return got;
+    }
+
+    /** The buttons of the link dialog that opens after the dialog before (not the loading one). */
+    private static LinearLayout linkButtons(Dialog before) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.layout_buttons) != null);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.layout_buttons);
+    }
+
+    @Test
+    public void linkingTheGuestAccount() throws Exception {
+        DHPlatform2singlesdk platform = DHPlatform2singlesdk.getInstance();
+        assertTrue(results(cb -> platform.link(activity, cb), "24,1,please login first").size() == 1);
+        assertTrue(results(cb -> platform.link(activity, "qq", cb), "23,1,login null").contains("23,1,login null"));
+        guestLogin();
+        assertTrue(results(cb -> platform.link(activity, "weibo", cb), "23,1,link").contains("23,1,link type not defined"));
+
+        List<String> got = new ArrayList<>();
+        platform.link(activity, (r, c, d) -> got.add(r + "," + c + "," + d));
+        LinearLayout buttons = linkButtons(null);
+        assertEquals(3, buttons.getChildCount());
+        buttons.getChildAt(0).performClick();
+        await(() -> got.toString().contains("23,0,"));
+        assertTrue(got.toString(), got.toString().contains("LoginType_qq"));
+
+        List<String> again = results(cb -> platform.link(activity, "qq", cb), "23,1,{");
+        assertEquals(activity.getString(R.string.dh_err_link_has_linked), ShadowToast.getTextOfLatestToast());
+        assertFalse(again.toString().contains("23,0,"));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        platform.link(activity, (r, c, d) -> { });
+        buttons = linkButtons(before);
+        assertFalse(buttons.getChildAt(0).isEnabled());
+        assertTrue(text(buttons, 0).contains("已绑定 qq_"));
+
+        String page = results(cb -> {
+            platform.link(activity, "singlesdk", cb);
+            WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
+            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/dm/guestbind.html"));
+            ((DHDomesticJs) shadowOf(web).getJavascriptInterface("DHJs")).bindAccountResult("mail", "9", "", "", "t9", "LoginType_Account", "s", "", "mail");
+        }, "23,0,").toString();
+        assertTrue(page, page.contains("\"accountid\":\"9\""));
+    }
+
+    @Test
+    public void refreshTokenOnlyWhenExpired() throws Exception {
+        guestLogin();
+        DHGuestLoginUtils guest = DHGuestLoginUtils.getInstance();
+        DHPlatformLoginResult login = guest.getDHPlatformLoginResult();
+        String token = login.token;
+        assertTrue(result(cb -> guest.refreshTokenIfNeeded(activity, cb, login)).contains("\"token\":\"" + token + "\""));
+
+        login.timestamp = "1";
+        String refreshed = result(cb -> guest.refreshTokenIfNeeded(activity, cb, login));
+        assertTrue(refreshed, refreshed.startsWith("1,0,") && !refreshed.contains(token));
+        assertEquals(refreshed.substring(4), DHLocalData.getLastLoginResult(activity));
+
+        login.token = "stale";
+        assertTrue(result(cb -> guest.refreshTokenIfNeeded(activity, cb, login)).startsWith("1,1,"));
     }
 }
