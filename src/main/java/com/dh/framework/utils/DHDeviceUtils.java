@@ -7,9 +7,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.dh.loginsdk.utils.Md5Utils;
 
 /**
  * Device facts sent with SDK requests.
@@ -19,15 +17,7 @@ public class DHDeviceUtils {
 	/** MD5 hex of the ANDROID_ID: one stable id per device. */
 	public static String getDeviceMD5(Context context) {
 		String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(androidId).getBytes(StandardCharsets.UTF_8));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest)
-				sb.append(String.format("%02x", b));
-			return sb.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
+		return Md5Utils.getMd5(String.valueOf(androidId));
 	}
 
 	public static String GetBrand() {

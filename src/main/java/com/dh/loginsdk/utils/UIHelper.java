@@ -1,10 +1,11 @@
 package com.dh.loginsdk.utils;
 
 import android.content.Context;
-import android.widget.Toast;
+
+import com.dh.framework.utils.DHUIHelper;
 
 public class UIHelper {
     public static void ShowToast(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        DHUIHelper.ShowToast(context, msg);
     }
 }
