@@ -71,6 +71,10 @@ public class WebPayDialogTest {
         assertEquals(View.GONE, webView.getVisibility());
         dialog.findViewById(R.id.reload_btn).performClick();
         assertEquals(URL, page.getLastLoadedUrl());
+        assertEquals(View.GONE, dialog.findViewById(R.id.nodata_view).getVisibility());
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        page.getWebViewClient().onReceivedError(webView, -2, "down", URL);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.nodata_view).getVisibility());
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         dialog.findViewById(R.id.reload_btn).performClick();

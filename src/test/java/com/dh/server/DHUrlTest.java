@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.dh.framework.DHFramework;
@@ -67,6 +68,11 @@ public class DHUrlTest {
         assertEquals(Arrays.asList("http://hsdk-login.example/DHSDK/Action_UserLogin.aspx",
                 "http://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx", "", ""), Arrays.asList(urls(ctx)));
 
+        SharedPreferences pre = DHSPUtils.getInstance(ctx).getSharedPreferences(DHPortAddress.CONFIG_NAME);
+        pre.edit().putString("payurl", "http://127.0.0.1:9/pay").commit();
+        mode(9999, false);
+        new DHPortAddress().restorePortAddress(ctx);
+        assertEquals("http://127.0.0.1:9/pay", DHPortAddress.getPayurl(pre));
         assertEquals("https://sdk-pay-" + S + ".com/loginreload.aspx", restore(9999, "http://127.0.0.1:9"));
         assertEquals(Arrays.asList("/DHSDK/Action_UserLogin.aspx", "https://sdk-pay-" + S + ".com/app_pay/New_Action_OrderId.aspx",
                 "", ""), Arrays.asList(urls(ctx)));

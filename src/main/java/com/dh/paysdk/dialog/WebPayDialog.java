@@ -117,6 +117,7 @@ public class WebPayDialog {
 
 	private void reloadUrl(WebView webView, String url) {
 		Log.d("reloadUrl:" + url);
+		showErrorPage(false);
 		webView.loadUrl(url);
 	}
 

@@ -57,7 +57,7 @@ public class DHPortAddress {
 				loginurl = "https://sdk-login-       .com/DHSDK/Action_UserLogin.aspx";
 			this.loginurl = loginurl;
 
-			String payurl = getPageurl(pre);
+			String payurl = getPayurl(pre);
 			if (DHTextUtils.isEmpty(payurl))
 				payurl = "https://sdk-pay-       .com/app_pay/Action_OrderId.aspx";
 			this.payurl = payurl;
