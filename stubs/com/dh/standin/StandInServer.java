@@ -166,7 +166,7 @@ public class StandInServer {
             return ok(map("PlayerID", Integer.valueOf(id), "Session", fresh()));
         }
         Account a = accounts.get(v(f, "accountid"));
-        boolean tokenOk = a != null && a.token.equals(v(f, "token"));
+        boolean tokenOk = a != null && a.issued.contains(v(f, "token"));
         switch ("POST".equals(method) ? v(f, "action") : "") {
             case "quicksignin": {
                 if (!guestOpen) return ok(map("result", 5, "resultInfo", "guest closed", "isopenguest", 0, "data", map()));
@@ -196,7 +196,6 @@ public class StandInServer {
                 }
                 if (a.links.size() >= 3) return ok(map("result", -5, "resultInfo", "too many links"));
                 a.links.add(map("channel", channel, "accountid", "" + a.id, "account", channel + "_" + a.id));
-                issue(a);
                 return ok(map("result", 1, "resultInfo", "ok", "uid", a.id, "uname", a.name, "token", a.token,
                         "memo", v(f, "memo"), "logintype", "LoginType_" + channel, "region", "cn"));
             }

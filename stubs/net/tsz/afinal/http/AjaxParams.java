@@ -11,8 +11,10 @@ import java.util.Map;
 public class AjaxParams {
     private final Map<String, String> params = new LinkedHashMap<String, String>();
 
+    /** A null value is left out of the request. */
     public void put(String key, String value) {
-        params.put(key, value);
+        if (value != null)
+            params.put(key, value);
     }
 
     /** The pairs url-encoded: a=1&b=2 */
@@ -22,7 +24,7 @@ public class AjaxParams {
             if (sb.length() > 0)
                 sb.append('&');
             sb.append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8)).append('=')
-                    .append(URLEncoder.encode(String.valueOf(e.getValue()), StandardCharsets.UTF_8));
+                    .append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
         }
         return sb.toString();
     }

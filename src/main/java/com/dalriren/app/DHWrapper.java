@@ -18,7 +18,8 @@ import org.json.JSONObject;
 
 /**
  * Drives the platform channel (DHPlatform2singlesdk) for the game; every result goes to one
- * DHSDKCallback, which hands it to the game.
+ * DHSDKCallback, which hands it to the game. The game calls from its GL thread, so the calls
+ * that show the platform's UI run on the UI thread.
  */
 public class DHWrapper implements ThirdWrapper {
     public Activity mActivity;
@@ -42,7 +43,12 @@ public class DHWrapper implements ThirdWrapper {
 
     @Override
     public void login() {
-        platform().login(mActivity, mCallback);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                platform().login(mActivity, mCallback);
+            }
+        });
     }
 
     @Override
@@ -55,11 +61,16 @@ public class DHWrapper implements ThirdWrapper {
      */
     @Override
     public boolean pay(String params) {
-        DHPlatformPayInfo info = DHJsonUtils.fromJson(params, DHPlatformPayInfo.class);
+        final DHPlatformPayInfo info = DHJsonUtils.fromJson(params, DHPlatformPayInfo.class);
         if (info == null) {
             return false;
         }
-        platform().pay(mActivity, info, mCallback);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                platform().pay(mActivity, info, mCallback);
+            }
+        });
         return true;
     }
 
@@ -100,7 +111,12 @@ public class DHWrapper implements ThirdWrapper {
 
     @Override
     public void showServer(int type) {
-        platform().showUserCenter(mActivity);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                platform().showUserCenter(mActivity);
+            }
+        });
     }
 
     public void enablePush(boolean enable) {

@@ -69,7 +69,7 @@ public class DHPlatformSDKCfg {
         });
     }
 
-    /** Clears the login result and the saved last login. */
+    /** Clears the login result, the saved last login and its channel id. */
     public void logout() {
         mLoginResult.clear();
         DHLocalData.clearLastLoginResult();

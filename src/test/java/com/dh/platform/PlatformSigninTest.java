@@ -133,6 +133,22 @@ public class PlatformSigninTest extends StandInTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
+    /** Issue 11 job 3: dialogs closed with back or a touch outside answer their caller. */
+    @Test
+    public void cancelledDialogsReportAClose() throws Exception {
+        AndroidBridge.loginWithThird(0);
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertTrue(js().contains("loginCallback(30)"));
+
+        guestLogin();
+        String auth = result(cb -> {
+            DHAntiAddictHelper.getInstance().realNameAuth(activity, cb);
+            ShadowDialog.getLatestDialog().cancel();
+        });
+        assertTrue(auth, auth.startsWith("26,0,"));
+    }
+
     @Test
     public void guestSigninClosedOrUnreachableFails() throws Exception {
         LinearLayout buttons = signinButtons();
@@ -247,6 +263,7 @@ public class PlatformSigninTest extends StandInTest {
         assertTrue(results(cb -> platform.link(activity, cb), "24,1,please login first").size() == 1);
         assertTrue(results(cb -> platform.link(activity, "qq", cb), "23,1,login null").contains("23,1,login null"));
         guestLogin();
+        String token = DHGuestLoginUtils.getInstance().getDHPlatformLoginResult().token;
         assertTrue(results(cb -> platform.link(activity, "weibo", cb), "23,1,link").contains("23,1,link type not defined"));
 
         List<String> got = new ArrayList<>();
@@ -255,7 +272,10 @@ public class PlatformSigninTest extends StandInTest {
         assertEquals(3, buttons.getChildCount());
         buttons.getChildAt(0).performClick();
         await(() -> got.toString().contains("23,0,"));
-        assertTrue(got.toString(), got.toString().contains("LoginType_qq"));
+        assertTrue(got.toString(), got.toString().contains("LoginType_qq") && got.toString().contains(token));
+        assertFalse(got.toString().contains("\"memo\":\"null\""));
+        DHGuestLoginUtils.getInstance().getCurrentLoginResult(activity); // the saved login, as the next run replays it
+        assertTrue(result(cb -> platform.queryLinkedInfo(activity, cb)).startsWith("24,0,"));
 
         List<String> again = results(cb -> platform.link(activity, "qq", cb), "23,1,{");
         assertEquals(activity.getString(R.string.dh_err_link_has_linked), ShadowToast.getTextOfLatestToast());
@@ -288,6 +308,7 @@ public class PlatformSigninTest extends StandInTest {
         String refreshed = result(cb -> guest.refreshTokenIfNeeded(activity, cb, login));
         assertTrue(refreshed, refreshed.startsWith("1,0,") && !refreshed.contains(token));
         assertEquals(refreshed.substring(4), DHLocalData.getLastLoginResult(activity));
+        assertTrue(result(cb -> DHPlatform2singlesdk.getInstance().queryLinkedInfo(activity, cb)).startsWith("24,0,"));
 
         login.token = "stale";
         assertTrue(result(cb -> guest.refreshTokenIfNeeded(activity, cb, login)).startsWith("1,1,"));

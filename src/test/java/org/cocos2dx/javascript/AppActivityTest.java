@@ -173,6 +173,21 @@ public class AppActivityTest extends StandInTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Issue 11 job 1: the game calls from its own thread. */
+    @Test
+    public void gameCallsFromItsThreadRunOnTheUiThread() throws Exception {
+        Thread gl = new Thread(() -> {
+            AndroidBridge.loginWithThird(0);
+            AndroidBridge.showServer(1);
+            assertTrue(AndroidBridge.pay("{\"price\":6,\"uid\":\"u1\"}"));
+        });
+        gl.start();
+        gl.join();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ShadowDialog.getShownDialogs().size());
+        assertFalse(log("Cocos2dxJavascriptJavaBridge").contains("purchaseCallback"));
+    }
+
     @Test
     public void lifecycleReachesThePlatform() throws Exception {
         assertEquals(View.VISIBLE, floatButton().getVisibility());

@@ -28,10 +28,11 @@ public class DHLocalData {
         return sp(context).getString(KEY_LAST_LOGIN, "");
     }
 
-    /** Forgets the last login of the application last seen. */
+    /** Forgets the last login, and the channel id it came from, of the application last seen. */
     public static void clearLastLoginResult() {
         if (sAppContext != null) {
             saveLastLoginResult(sAppContext, "");
+            saveChannelId(sAppContext, 0);
         }
     }
 

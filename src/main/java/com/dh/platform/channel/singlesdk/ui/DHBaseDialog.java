@@ -2,6 +2,7 @@ package com.dh.platform.channel.singlesdk.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -30,6 +31,13 @@ public abstract class DHBaseDialog {
         mDialog = new Dialog(activity);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(ResourceUtils.getLayout(layoutName, activity));
+        // Closed with back or a touch outside: reported as a close.
+        mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                report(1, "close");
+            }
+        });
         onViewCreated();
         mDialog.show();
     }
