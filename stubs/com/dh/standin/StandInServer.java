@@ -60,6 +60,8 @@ public class StandInServer {
         int id;
         String name, type, token = "";
         long expiry;
+        /** A new guest account signs in with result 20 until it is activated. */
+        boolean active;
         final Set<String> issued = new HashSet<>();
         final List<Map<String, Object>> links = new ArrayList<>();
     }
@@ -103,6 +105,7 @@ public class StandInServer {
                 .putString("test_pageurl", b + "/dm/index.html").apply();
         DHMetaDataUtils.putString(ctx, "domesticGuestlinkThirdPartyUrl", b + "/DHSDK/Action_UserLogin.ASPX");
         DHMetaDataUtils.putString(ctx, "domesticRefreshToken", b + "/Wbsrv/AjaxQuickLoginSDK.ashx");
+        DHMetaDataUtils.putString(ctx, "domesticRegistrationUrl", b + "/wbsrv/AjaxActivateAccount.ashx");
         DHMetaDataUtils.putString(ctx, "queryAddictUrl", b + "/Wbsrv/Check_Login_RealNameAuth.aspx");
         DHMetaDataUtils.putString(ctx, "antiAddictUrl", b + "/realname.html");
         DHMetaDataUtils.putString(ctx, "userCenterUrl", b + "/usercenter/index.html");
@@ -173,7 +176,7 @@ public class StandInServer {
                 if (v(f, "deviceid").isEmpty()) break;
                 Account g = account(v(f, "deviceid"), "LoginType_Quick_Visitor", "guest_");
                 issue(g);
-                Map<String, Object> r = links(g, map("result", 1, "resultInfo", "ok", "isopenguest", 1));
+                Map<String, Object> r = links(g, map("result", g.active ? 1 : 20, "resultInfo", "ok", "isopenguest", 1));
                 r.put("data", map("id", g.id, "accountid", g.id, "mobileinfo", g.name, "account", g.name,
                         "token", g.token, "accountview", g.name, "logintype", g.type, "timestamp", g.expiry,
                         "sign", sign(g), "region", "cn"));
@@ -199,6 +202,10 @@ public class StandInServer {
                 return ok(map("result", 1, "resultInfo", "ok", "uid", a.id, "uname", a.name, "token", a.token,
                         "memo", v(f, "memo"), "logintype", "LoginType_" + channel, "region", "cn"));
             }
+            case "activate":
+                if (a == null) return ok(fail("unknown account"));
+                a.active = true;
+                return ok(map("result", 1, "resultInfo", "ok", "accountid", "" + a.id));
             case "channellogin": {
                 String channel = v(f, "channelid");
                 if (!channel.matches("\\d+") || !channels.contains(Integer.valueOf(channel))) {

@@ -25,6 +25,16 @@ public class DHAPI {
         HttpUtils.post(activity, DHUrl.domesticGuestLoginUrl(activity), params, callBack);
     }
 
+    /** Activates the guest account just created for this device (sign-in result 20). */
+    public static void activateAccount(Activity activity, String accountid, AjaxCallBack<String> callBack) {
+        AjaxParams params = new AjaxParams();
+        params.put("action", "activate");
+        params.put("appid", "" + DHLocalData.getAppId(activity));
+        params.put("accountid", accountid);
+        params.put("deviceid", DHDeviceUtils.getDeviceMD5(activity));
+        HttpUtils.post(activity, DHUrl.domesticRegistrationUrl(activity), params, callBack);
+    }
+
     /** The channels linked to an account and whether more can be linked. */
     public static void queryLinkedInfo(Activity activity, String accountid, String token, String region, AjaxCallBack<String> callBack) {
         HttpUtils.post(activity, DHUrl.linkedInfoUrl(activity), accountParams("linkedinfo", accountid, token, region), callBack);

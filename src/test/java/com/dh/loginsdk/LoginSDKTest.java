@@ -13,10 +13,10 @@ import com.dalriren.app.AndroidBridge;
 import com.dh.callback.IDHSDKCallback;
 import com.dh.framework.utils.DHDeviceUtils;
 import com.dh.loginsdk.db.DBUserHelper;
-import com.dh.platform.channel.qq.DHPlatform2qq;
+import com.dh.platform.DHPlatform;
 import com.dh.platform.channel.singlesdk.DHPlatform2singlesdk;
 import com.dh.platform.channel.singlesdk.guest.DHDomesticJs;
-import com.dh.platform.channel.wechat.DHPlatform2wechat;
+import com.dh.platform.utils.DHLocalData;
 import com.dh.standin.StandInTest;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,11 +47,6 @@ public class LoginSDKTest extends StandInTest {
     public void setUp() {
         DHLoginSDKHelper.isLogout = false;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-    }
-
-    static DHDomesticJs page() {
-        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
-        return (DHDomesticJs) shadowOf(web).getJavascriptInterface("DHJs");
     }
 
     @Test
@@ -111,7 +106,7 @@ public class LoginSDKTest extends StandInTest {
     }
 
     @Test
-    public void pageReadsConfigDeviceAndApps() throws Exception {
+    public void pageReadsConfigDeviceAndApps() {
         DHPlatform2singlesdk.getInstance().login(activity, "singlesdk", cb);
         DHDomesticJs js = page();
         assertTrue(js.getLoginConfig(), js.getLoginConfig().contains("\"appId\":1001"));
@@ -123,12 +118,40 @@ public class LoginSDKTest extends StandInTest {
         assertFalse(js.isLoginOut());
         AndroidBridge.logout(0);
         assertTrue(js.isLoginOut());
+    }
 
-        Field union = DHPlatform2singlesdk.class.getDeclaredField("mUnion");
-        union.setAccessible(true);
-        js.QQLogin();
-        assertSame(DHPlatform2qq.getInstance(), union.get(null));
-        js.WeiXinLogin();
-        assertSame(DHPlatform2wechat.getInstance(), union.get(null));
+    /** The game asks for a login and the account button opens the login page; returns its dialog. */
+    static Dialog openPage() {
+        AndroidBridge.loginWithThird(0);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.layout_buttons)).getChildAt(0).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Issue 9 job 2, issue 11 job 2: QQ, then WeChat after a logout, from the page; Weibo has no channel. */
+    @Test
+    public void pageChannelButtonsLogTheGameIn() throws Exception {
+        Dialog dialog = openPage();
+        page().QQLogin();
+        await(() -> !dialog.isShowing());
+        String qq = DHLocalData.getLastLoginResult(activity);
+        assertTrue(qq, qq.contains("LoginType_21"));
+        String accountid = DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid;
+        assertTrue(log("Cocos2dxJavascriptJavaBridge").contains("loginCallback(30,'" + accountid + "'"));
+
+        AndroidBridge.logout(0);
+        AndroidBridge.channelId();
+        ShadowLooper.idleMainLooper();
+        assertTrue(log("Cocos2dxJavascriptJavaBridge").contains("channelIdCallback(10)"));
+        Dialog again = openPage();
+        page().WeiXinLogin();
+        await(() -> !again.isShowing());
+        assertTrue(DHLocalData.getLastLoginResult(activity).contains("LoginType_22"));
+
+        AndroidBridge.logout(0);
+        Dialog weibo = openPage();
+        page().WeiBoLogin();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(R.string.dh_err_signin_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(weibo.isShowing());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import com.dh.framework.utils.DHSPUtils;
 import com.dh.loginsdk.DHLoginSDKHelper;
 import com.dh.platform.channel.singlesdk.DHAntiAddictHelper;
 import com.dh.platform.channel.singlesdk.DHPlatform2singlesdk;
-import com.dh.platform.channel.singlesdk.guest.DHDomesticJs;
 import com.dh.platform.channel.singlesdk.guest.DHGuestLoginUtils;
 import com.dh.platform.entities.DHPlatformLoginResult;
 import com.dh.platform.utils.DHLocalData;
@@ -133,6 +133,26 @@ public class PlatformSigninTest extends StandInTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
+    /** Issue 9 job 1: a new device's guest account is activated once; a refused activation fails the login. */
+    @Test
+    public void newGuestIsActivatedOnce() throws Exception {
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "new-device");
+        LinearLayout buttons = signinButtons();
+        DHMetaDataUtils.putString(activity, "domesticRegistrationUrl", "http://127.0.0.1:1/none");
+        buttons.getChildAt(3).performClick();
+        await(() -> js().contains("loginCallback(30)"));
+
+        server.pointSettings(activity);
+        buttons.getChildAt(3).performClick();
+        await(() -> js().contains("loginCallback(30,'"));
+        String accountid = DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid;
+        assertTrue(DHLocalData.getLastLoginResult(activity).contains("guest_" + accountid));
+
+        DHMetaDataUtils.putString(activity, "domesticRegistrationUrl", "http://127.0.0.1:1/none");
+        guestLogin();
+        assertEquals(accountid, DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid);
+    }
+
     /** Issue 11 job 3: dialogs closed with back or a touch outside answer their caller. */
     @Test
     public void cancelledDialogsReportAClose() throws Exception {
@@ -189,9 +209,7 @@ public class PlatformSigninTest extends StandInTest {
     @Test
     public void accountPageSigninBindsTheAccount() throws Exception {
         signinButtons().getChildAt(0).performClick();
-        WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
-        DHDomesticJs bridge = (DHDomesticJs) shadowOf(page).getJavascriptInterface("DHJs");
-        bridge.bindAccountResult("acc", "77", "", "", "tok", "LoginType_Account", "s", "", "acc", "9999999999");
+        page().bindAccountResult("acc", "77", "", "", "tok", "LoginType_Account", "s", "", "acc", "9999999999");
         ShadowLooper.idleMainLooper();
         assertTrue(js().contains("loginCallback(30,'77','tok'"));
         assertEquals("77", DHGuestLoginUtils.getInstance().getDHPlatformLoginResult().accountid);
@@ -236,8 +254,7 @@ public class PlatformSigninTest extends StandInTest {
         server.setRealName(DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid, true);
         String auth = result(cb -> {
             DHAntiAddictHelper.getInstance().realNameAuth(activity, cb);
-            WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
-            ((DHDomesticJs) shadowOf(page).getJavascriptInterface("DHJs")).realNameAuthResult("done");
+            page().realNameAuthResult("done");
         });
         assertTrue(auth, auth.startsWith("26,0,") && auth.contains("\"isAdult\":1"));
     }
@@ -291,7 +308,7 @@ public class PlatformSigninTest extends StandInTest {
             platform.link(activity, "singlesdk", cb);
             WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
             assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/dm/guestbind.html"));
-            ((DHDomesticJs) shadowOf(web).getJavascriptInterface("DHJs")).bindAccountResult("mail", "9", "", "", "t9", "LoginType_Account", "s", "", "mail");
+            page().bindAccountResult("mail", "9", "", "", "t9", "LoginType_Account", "s", "", "mail");
         }, "23,0,").toString();
         assertTrue(page, page.contains("\"accountid\":\"9\""));
     }

@@ -1,11 +1,18 @@
 package com.dh.standin;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+
+import com.dh.platform.channel.singlesdk.guest.DHDomesticJs;
+
+import org.cocos2dx.javascript.R;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +47,12 @@ public abstract class StandInTest {
             sb.append(item.msg).append('\n');
         }
         return sb.toString();
+    }
+
+    /** The bridge ("DHJs") of the platform page shown last. */
+    protected static DHDomesticJs page() {
+        WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webview);
+        return (DHDomesticJs) shadowOf(web).getJavascriptInterface("DHJs");
     }
 
     /** Runs the main looper until done holds, 5 s at the most. */

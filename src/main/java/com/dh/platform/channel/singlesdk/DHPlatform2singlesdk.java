@@ -50,8 +50,9 @@ import org.json.JSONObject;
 /**
  * Singleton channel for the platform's own login and pay SDKs, with qq and wechat used as
  * sub-channels. Each public entry point replaces mActivity and mDhsdkCallback, so asynchronous
- * results go to the caller of the most recent entry point. Request codes used here are 1 login, 2
- * pay, 4 logout, 23 link and 24 linked-info query.
+ * results go to the caller of the most recent entry point; the login page's result goes to the
+ * login that opened it. Request codes used here are 1 login, 2 pay, 4 logout, 23 link and 24
+ * linked-info query.
  */
 public class DHPlatform2singlesdk extends IDHPlatformUnion {
 
@@ -425,6 +426,9 @@ public class DHPlatform2singlesdk extends IDHPlatformUnion {
      * as set by the login call that opened it.
      */
     private class SGSDKLoginCallback extends LoginListening {
+        private final Activity mActivity = DHPlatform2singlesdk.this.mActivity;
+        private final IDHSDKCallback mDhsdkCallback = DHPlatform2singlesdk.this.mDhsdkCallback;
+
         @Override
         public void OnSuccess(LoginReturn loginReturn) {
             super.OnSuccess(loginReturn);

@@ -1,13 +1,17 @@
 package com.dh.platform.channel.singlesdk.guest;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.dh.callback.IDHSDKCallback;
 import com.dh.emulatorsdk.EmulatorLoginHelper;
 import com.dh.framework.utils.DHAndroidUtils;
 import com.dh.framework.utils.DHJsonUtils;
+import com.dh.framework.utils.DHResourceUtils;
+import com.dh.framework.utils.DHUIHelper;
 import com.dh.loginsdk.DHLoginSDKHelper;
 import com.dh.loginsdk.db.DBUserHelper;
 import com.dh.loginsdk.db.entities.UserInfo;
@@ -124,24 +128,44 @@ public class DHDomesticJs extends DHBaseJs {
         return DHAndroidUtils.isPackegeInstalled(mContext, "com.tencent.mm");
     }
 
-    private void unionLogin() {
+    /**
+     * Signs in through the chosen channel and its server check, on the UI thread; the login goes
+     * to the page's dialog. No channel, or a refusal, shows a toast and leaves the page open.
+     */
+    private void unionLogin(final String channelName) {
+        final Activity activity = (Activity) mContext;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DHPlatform2singlesdk.getInstance().login(activity, channelName, new IDHSDKCallback() {
+                    @Override
+                    public void onDHSDKResult(int request, int resultCode, String data) {
+                        if (request == 1 && resultCode == 0) {
+                            mWebInteraction.webResult(data);
+                        } else {
+                            DHUIHelper.ShowToast(activity, DHResourceUtils.getString("dh_err_signin_fail", activity));
+                        }
+                    }
+                });
+            }
+        });
     }
 
     @JavascriptInterface
     public void QQLogin() {
         DHPlatform2singlesdk.getInstance().updateUnion(DHPlatform2qq.getInstance());
-        unionLogin();
+        unionLogin("qq");
     }
 
     @JavascriptInterface
     public void WeiXinLogin() {
         DHPlatform2singlesdk.getInstance().updateUnion(DHPlatform2wechat.getInstance());
-        unionLogin();
+        unionLogin("wechat");
     }
 
     @JavascriptInterface
     public void WeiBoLogin() {
-        unionLogin();
+        unionLogin(null);
     }
 
     @JavascriptInterface

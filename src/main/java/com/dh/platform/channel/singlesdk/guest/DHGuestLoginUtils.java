@@ -124,7 +124,23 @@ public class DHGuestLoginUtils {
         });
     }
 
+    /** Activates the new guest account: request 1, code 0 with the answer when it has result 1, else code 1. */
     private void checkRegistrationOrSwitch(final Activity activity, final String accountid, final IDHSDKCallback callback) {
+        DHAPI.activateAccount(activity, accountid, new DHHttpCallBack<String>(activity) {
+
+            @Override
+            public void onSuccess(String t) {
+                super.onSuccess(t);
+                JSONObject jobj = DHJsonUtils.fromJson(t);
+                callback.onDHSDKResult(1, jobj != null && jobj.optInt("result") == 1 ? 0 : 1, t);
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                super.onFailure(t, errorNo, strMsg);
+                callback.onDHSDKResult(1, 1, strMsg);
+            }
+        });
     }
 
     public DHPlatformLoginResult getCurrentLoginResult(Activity activity) {
