@@ -1,7 +1,8 @@
 /*
  * Stand-in for the platform's sign-in server, the PC emulator host service and the log server,
  * which can't be had here. One small HTTP server on 127.0.0.1 (up to three ports: main, emulator,
- * reserve, sharing what it holds) that computes its answers from what it holds and what is sent.
+ * reserve, sharing what it holds) that computes its answers from what it holds and what is sent,
+ * and serves the app configuration (log and user-centre sites, app list).
  * Billing is not served: no request pays.
  */
 package com.dh.standin;
@@ -12,7 +13,6 @@ import android.os.Bundle;
 import com.dh.framework.utils.DHMetaDataUtils;
 import com.dh.framework.utils.DHSPUtils;
 import com.dh.paysdk.entities.PayAPIListInfo;
-import com.dh.server.entities.DHAppCfg;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -92,7 +92,7 @@ public class StandInServer {
         return "http://127.0.0.1:" + servers[0].getAddress().getPort();
     }
 
-    /** Points this app's settings (meta-data, port addresses, URL overrides, log and pay URLs) at this server. */
+    /** Points this app's settings (meta-data, port addresses, URL overrides, pay URLs) at this server. */
     public void pointSettings(Context ctx) {
         String b = baseUrl();
         Bundle meta = DHMetaDataUtils.getMetaData(ctx);
@@ -108,8 +108,6 @@ public class StandInServer {
         DHMetaDataUtils.putString(ctx, "domesticRegistrationUrl", b + "/wbsrv/AjaxActivateAccount.ashx");
         DHMetaDataUtils.putString(ctx, "queryAddictUrl", b + "/Wbsrv/Check_Login_RealNameAuth.aspx");
         DHMetaDataUtils.putString(ctx, "antiAddictUrl", b + "/realname.html");
-        DHMetaDataUtils.putString(ctx, "userCenterUrl", b + "/usercenter/index.html");
-        DHAppCfg.setLogUrl(ctx, b + "/log");
         PayAPIListInfo pay = new PayAPIListInfo();
         pay.setActionurl(b + "/sdk/index.aspx");
         pay.setCp_actionurl(b + "/sdk/cp_index.aspx");
@@ -167,6 +165,12 @@ public class StandInServer {
                 return new Object[]{404, fail("no such player")};
             }
             return ok(map("PlayerID", Integer.valueOf(id), "Session", fresh()));
+        }
+        if ("GET".equals(method) && "/public/dhapp.aspx".equals(path)) {
+            String appid = v(f, "appid");
+            return ok(map("logSite", baseUrl() + "/log", "userCenterSite", baseUrl() + "/usercenter/index.html",
+                    "appList", Arrays.asList(map("appid", 1, "appName", "other"),
+                            map("appid", appid.matches("\\d+") ? Integer.valueOf(appid) : 0, "appName", "game " + appid))));
         }
         Account a = accounts.get(v(f, "accountid"));
         boolean tokenOk = a != null && a.issued.contains(v(f, "token"));

@@ -8,8 +8,11 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.dh.callback.IDHSDKCallback;
+import com.dh.compat.HttpUtils;
 import com.dh.compat.Version;
+import com.dh.framework.callback.DHHttpCallBack;
 import com.dh.framework.utils.DHDeviceUtils;
+import com.dh.framework.utils.DHJsonUtils;
 import com.dh.framework.utils.DHMetaDataUtils;
 import com.dh.framework.utils.DHSPUtils;
 import com.dh.loginsdk.entities.LoginReturn;
@@ -17,8 +20,12 @@ import com.dh.loginsdk.entities.LoginSDKConfig;
 import com.dh.loginsdk.listener.LoginListening;
 import com.dh.logsdk.log.Log;
 import com.dh.platform.channel.singlesdk.guest.LinkDialog;
+import com.dh.server.DHUrl;
+import com.dh.server.entities.DHAppCfg;
 import com.dh.server.entities.DHPortAddress;
 import com.google.gson.Gson;
+
+import net.tsz.afinal.http.AjaxParams;
 
 /**
  * Singleton of the login SDK: keeps the login config and shows the domestic login page, which
@@ -40,9 +47,25 @@ public class DHLoginSDKHelper {
         return loginSDKConfig;
     }
 
-    public void setLoginConfig(Activity activity, LoginSDKConfig config) {
+    /**
+     * Keeps the config, restores the port addresses and requests the app configuration, whose
+     * sites and app item are saved when it answers; a failed or unreadable answer changes nothing.
+     */
+    public void setLoginConfig(final Activity activity, LoginSDKConfig config) {
         loginSDKConfig = config;
         new DHPortAddress().restorePortAddress(activity);
+        AjaxParams params = new AjaxParams();
+        params.put("appid", "" + config.getAppId());
+        HttpUtils.get(activity, DHUrl.appCfgUrl(activity), params, new DHHttpCallBack<String>() {
+            @Override
+            public void onSuccess(String t) {
+                super.onSuccess(t);
+                DHAppCfg appCfg = DHJsonUtils.fromJson(t, DHAppCfg.class);
+                if (appCfg != null) {
+                    appCfg.saveInitInfo(activity);
+                }
+            }
+        });
     }
 
     public String getVersion() {
@@ -73,11 +96,9 @@ public class DHLoginSDKHelper {
         loginDialog.showDialog(activity, "dh_link_dialog");
     }
 
-    /** Closes the open login page, which reports a failure to the login listener. */
+    /** Closes the platform page that is showing, which reports its close (code 1) to its caller. */
     public void closeDialog() {
-        if (loginDialog != null) {
-            loginDialog.webClose();
-        }
+        LinkDialog.closeShown();
     }
 
     /** Marks the user as logged out; a given listener is told OnSuccess without login data. */

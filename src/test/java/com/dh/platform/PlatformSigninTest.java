@@ -26,6 +26,7 @@ import com.dh.platform.channel.singlesdk.guest.DHGuestLoginUtils;
 import com.dh.platform.entities.DHPlatformLoginResult;
 import com.dh.platform.utils.DHLocalData;
 import com.dh.platform.utils.DHPlatformUtils;
+import com.dh.server.DHUrl;
 import com.dh.standin.StandInTest;
 
 import org.cocos2dx.javascript.AppActivity;
@@ -93,6 +94,7 @@ public class PlatformSigninTest extends StandInTest {
         assertTrue(log("ThinkingAnalyticsSDK").contains("login 123"));
         assertEquals("123", DHSPUtils.getInstance(activity).getString("dh_push_alias", ""));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        await(() -> !DHUrl.logUrl(activity).isEmpty());
         AndroidBridge.upload("{}");
         await(() -> server.logs.toString().contains("\"uid\":\"123\""));
     }
@@ -304,6 +306,10 @@ public class PlatformSigninTest extends StandInTest {
         assertFalse(buttons.getChildAt(0).isEnabled());
         assertTrue(text(buttons, 0).contains("已绑定 qq_"));
 
+        results(cb -> {
+            platform.link(activity, "singlesdk", cb);
+            page().closeWebView();
+        }, "23,1,close");
         String page = results(cb -> {
             platform.link(activity, "singlesdk", cb);
             WebView web = ShadowDialog.getLatestDialog().findViewById(R.id.webview);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.dalriren.app.DHSDKCallback;
 import com.dh.framework.utils.DHSPUtils;
 import com.dh.platform.channel.qq.DHPlatform2qq;
 import com.dh.platform.channel.singlesdk.DHPlatform2singlesdk;
+import com.dh.server.entities.DHAppCfg;
 import com.dh.standin.StandInTest;
 
 import org.cocos2dx.lib.Cocos2dxWebViewHelper;
@@ -153,8 +156,11 @@ public class AppActivityTest extends StandInTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Also issue 10 (the app configuration gives the log and user-centre sites) and issue 12 job 1 (the page's close). */
     @Test
     public void channelIdTrackUploadAndUserCenter() throws Exception {
+        await(() -> DHAppCfg.getCurrentServerAppParam(activity).contains("\"appid\":1001"));
+        assertEquals(server.baseUrl() + "/usercenter/index.html", DHAppCfg.getCenterUrl(activity));
         AndroidBridge.channelId();
         ShadowLooper.idleMainLooper();
         assertTrue(log("Cocos2dxJavascriptJavaBridge").contains("window.dfooPlatform.channelIdCallback(10)"));
@@ -170,7 +176,10 @@ public class AppActivityTest extends StandInTest {
         assertTrue(server.logs.get(server.logs.size() - 1).contains("r1"));
 
         AndroidBridge.showServer(1);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog centre = ShadowDialog.getLatestDialog();
+        assertEquals(DHAppCfg.getCenterUrl(activity), shadowOf((WebView) centre.findViewById(R.id.webview)).getLastLoadedUrl());
+        page().closeWebView();
+        assertFalse(centre.isShowing());
     }
 
     /** Issue 11 job 1: the game calls from its own thread. */

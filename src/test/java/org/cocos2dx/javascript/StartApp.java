@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript;
 
+import com.dh.server.entities.DHAppCfg;
 import com.dh.standin.StandInServer;
 
 import org.junit.Test;
@@ -25,7 +26,10 @@ public class StartApp {
             server.pointSettings(RuntimeEnvironment.getApplication());
             System.out.println("stand-in server at " + server.baseUrl());
             Robolectric.buildActivity(AppActivity.class).setup();
-            ShadowLooper.idleMainLooper();
+            for (int i = 0; i < 50 && DHAppCfg.getLogUrl(RuntimeEnvironment.getApplication()).isEmpty(); i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper(); // the app configuration's answer
+            }
             System.out.println("AppActivity started");
         } finally {
             server.stop();

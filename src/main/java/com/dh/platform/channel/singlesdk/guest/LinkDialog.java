@@ -13,6 +13,8 @@ import com.dh.platform.web.WebInteraction;
  * reported with code 0, its close with code 1 ("close"); either dismisses the dialog.
  */
 public class LinkDialog extends DHBaseDialog implements WebInteraction {
+    /** The page shown last: the one DHJs.closeWebView closes. */
+    private static LinkDialog sShown;
     private String mUrl;
     private WebView mWebView;
 
@@ -30,6 +32,14 @@ public class LinkDialog extends DHBaseDialog implements WebInteraction {
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.addJavascriptInterface(new DHDomesticJs(mActivity, mWebView, this), "DHJs");
         mWebView.loadUrl(mUrl);
+        sShown = this;
+    }
+
+    /** Closes the page shown last, if it still shows, as its own close does. */
+    public static void closeShown() {
+        if (sShown != null && sShown.isShowing()) {
+            sShown.webClose();
+        }
     }
 
     /** Runs a script in the page. */
