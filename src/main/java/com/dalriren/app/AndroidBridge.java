@@ -24,6 +24,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 
@@ -203,7 +204,8 @@ public class AndroidBridge {
         String mac = "";
         try {
             String inline = "";
-            InputStream iStream = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ").getInputStream();
+            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            InputStream iStream = process.getInputStream();
             InputStreamReader icStream = new InputStreamReader(iStream);
             LineNumberReader lnReader = new LineNumberReader(icStream);
             // Only the first line of the command output is used.
@@ -214,6 +216,8 @@ public class AndroidBridge {
                     break;
                 }
             }
+            lnReader.close();
+            process.destroy();
             Log.i(TAG, "deviceIdentifying1: " + mac);
         } catch (IOException e) {
             e.printStackTrace();
@@ -244,8 +248,9 @@ public class AndroidBridge {
             String tmSerial = tm.getSimSerialNumber();
             String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
             // The android id hash fills the high 64 bits. The device id hash, shifted left 32, is
-            // OR'd with the SIM serial hash for the low bits.
-            UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice.hashCode() << 32) | tmSerial.hashCode());
+            // OR'd with the SIM serial hash for the low bits. A missing id (no telephony, no SIM)
+            // hashes to 0.
+            UUID deviceUuid = new UUID(androidId.hashCode(), ((long) Objects.hashCode(tmDevice) << 32) | (Objects.hashCode(tmSerial) & 0xffffffffL));
             mac = deviceUuid.toString();
             Log.i(TAG, "deviceIdentifying2: " + mac);
         }
