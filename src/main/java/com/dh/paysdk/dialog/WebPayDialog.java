@@ -61,7 +61,7 @@ public class WebPayDialog {
 		// it.
 		mContext = context;
 		initDialog(theme);
-		setHeaderVisible(true);
+		setHeaderVisible(hasHead);
 	}
 
 	private WebPayDialog(Context context, UrlInterceptCallback linstener,
@@ -389,7 +389,7 @@ public class WebPayDialog {
 	 */
 	public void postUrlWithParams(String mWebUrl,RequestParams params) throws Exception{
 		if (webView != null) {
-			webView.postUrl(mWebUrl, EncodingUtils.getBytes(params.getParamString(), "base64"));
+			webView.postUrl(mWebUrl, EncodingUtils.getBytes(params.getParamString(), "UTF-8"));
 		}else{
 			throw new Exception("webView is null");
 		}
