@@ -65,8 +65,8 @@ public class DHUrlTest {
 
     @Test
     public void portAddressesPerServerIdInTestAndLiveMode() {
-        assertEquals(Arrays.asList("http://hsdk-login.example/DHSDK/Action_UserLogin.aspx",
-                "http://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx", "", ""), Arrays.asList(urls(ctx)));
+        assertEquals(Arrays.asList("https://hsdk-login.example/DHSDK/Action_UserLogin.aspx",
+                "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx", "", ""), Arrays.asList(urls(ctx)));
 
         SharedPreferences pre = DHSPUtils.getInstance(ctx).getSharedPreferences(DHPortAddress.CONFIG_NAME);
         pre.edit().putString("payurl", "http://127.0.0.1:9/pay").commit();
@@ -74,19 +74,19 @@ public class DHUrlTest {
         new DHPortAddress().restorePortAddress(ctx);
         assertEquals("http://127.0.0.1:9/pay", DHPortAddress.getPayurl(pre));
         assertEquals("https://sdk-pay-" + S + ".com/loginreload.aspx", restore(9999, "http://127.0.0.1:9"));
-        assertEquals(Arrays.asList("/DHSDK/Action_UserLogin.aspx", "https://sdk-pay-" + S + ".com/app_pay/New_Action_OrderId.aspx",
+        assertEquals(Arrays.asList("https://hsdk-login.example/DHSDK/Action_UserLogin.aspx", "https://sdk-pay-" + S + ".com/app_pay/New_Action_OrderId.aspx",
                 "", ""), Arrays.asList(urls(ctx)));
         mode(9999, true);
         assertEquals(Arrays.asList("http://127.0.0.1:9/DHSDK/Action_UserLogin.aspx",
                 "http://sdk.pay." + S + ":8080/app_pay/Action_OrderId.aspx", "", ""), Arrays.asList(urls(ctx)));
 
-        assertEquals("http://login.sdk." + S + "/loginreload.aspx", restore(8888, ""));
-        assertEquals("http://login.sdk." + S + "/DHSDK/Action_UserLogin.aspx", DHUrl.loginCheckUrl(ctx));
+        assertEquals("https://login.sdk." + S + "/loginreload.aspx", restore(8888, ""));
+        assertEquals("https://login.sdk." + S + "/DHSDK/Action_UserLogin.aspx", DHUrl.loginCheckUrl(ctx));
 
         assertEquals("https://sdk-login-cn.example/loginreload.aspx", restore(1111, ""));
         assertEquals(Arrays.asList("https://sdk-login-cn.example/DHSDK/Action_UserLogin.aspx",
-                "http://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx",
-                "http://hsdk-order-cdn.example/app_pay/Action_CP_OrderId.aspx",
+                "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx",
+                "https://hsdk-order-cdn.example/app_pay/Action_CP_OrderId.aspx",
                 "https://sdk-login-cn.example/wbsrv/AjaxQuickLoginSDK.ashx"), Arrays.asList(urls(ctx)));
         mode(1111, true);
         assertEquals(Arrays.asList("http://sandbox.hsdk-login.example/DHSDK/Action_UserLogin.aspx",

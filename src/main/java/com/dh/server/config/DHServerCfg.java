@@ -23,21 +23,21 @@ public interface DHServerCfg {
      String COCO_TEST_PAYURL ="http://sdk.pay.       :8080/app_pay/Action_OrderId.aspx";
     /**kff*/
     //正式 
-     String KFF_LOGINURL ="http://login.sdk.       /DHSDK/Action_UserLogin.aspx";
-     String KFF_INIT 		="http://login.sdk.       /loginreload.aspx";
-     String KFF_PAYURL ="http://pay.sdk.       /app_pay/Action_OrderId.aspx";
+     String KFF_LOGINURL ="https://login.sdk.       /DHSDK/Action_UserLogin.aspx";
+     String KFF_INIT 		="https://login.sdk.       /loginreload.aspx";
+     String KFF_PAYURL ="https://pay.sdk.       /app_pay/Action_OrderId.aspx";
      //测试
      String KFF_TEST_LOGINURL ="http://login.sdk.       /DHSDK/Action_UserLogin.aspx";
      String KFF_TEST_PAYURL ="http://pay.sdk.       /app_pay/Action_OrderId.aspx";
      
   // 国内版   正式、测试
     /** 正式 */
-     String DOMESTIC_LOGINURL = "http://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
+     String DOMESTIC_LOGINURL = "https://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
      //正式支付
-     String DOMESTIC_PAYURL = "http://hsdk.order.cdn.example/app_pay/Action_OrderId.aspx";   
+     String DOMESTIC_PAYURL = "https://hsdk.order.cdn.example/app_pay/Action_OrderId.aspx";   
      
-     String DOMESTIC_UN_PAYURL =  "http://hsdk.order.cdn.example/app_pay/Action_OrderId.aspx";		// 国内版分服 支付 正式
-     String DOMESTIC_UN_CP_PAYURL =  "http://hsdk.order.cdn.example/app_pay/Action_CP_OrderId.aspx";	// 国内版 自有充值
+     String DOMESTIC_UN_PAYURL =  "https://hsdk.order.cdn.example/app_pay/Action_OrderId.aspx";		// 国内版分服 支付 正式
+     String DOMESTIC_UN_CP_PAYURL =  "https://hsdk.order.cdn.example/app_pay/Action_CP_OrderId.aspx";	// 国内版 自有充值
      String DOMESTIC_UN_LOGINURL = "https://sdk-login-cn.example/DHSDK/Action_UserLogin.aspx"; 		// 国内版分服 正式登录
      String DOMESTIC_UN_PAGEURL = "https://sdk-login-cn.example/dm/index.html";				// 国内版 分服 个人中心 正式
      

@@ -98,15 +98,15 @@ public class DHPortAddress {
 			
 			break;
 		case 8888:
-			loginActivityUrl = "http://login.sdk.       /loginreload.aspx";
+			loginActivityUrl = "https://login.sdk.       /loginreload.aspx";
 			String u_loginurl = getLoginurl(pre);
 			if (DHTextUtils.isEmpty(u_loginurl))
-				u_loginurl = "http://login.sdk.       /DHSDK/Action_UserLogin.aspx";
+				u_loginurl = "https://login.sdk.       /DHSDK/Action_UserLogin.aspx";
 			this.loginurl = u_loginurl;
 
 			String u_test_payurl = getPayurl(pre);
 			if (DHTextUtils.isEmpty(u_test_payurl))
-				u_test_payurl = "http://pay.sdk.       /app_pay/Action_OrderId.aspx";
+				u_test_payurl = "https://pay.sdk.       /app_pay/Action_OrderId.aspx";
 			this.payurl = u_test_payurl;
 
 			//测试
@@ -126,12 +126,12 @@ public class DHPortAddress {
 			loginActivityUrl = "https://sdk-login-cn.example/loginreload.aspx";
 			String u_test_loginurl_other = getLoginurl(pre);
 			if (DHTextUtils.isEmpty(u_test_loginurl_other))
-				u_test_loginurl_other = "http://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
+				u_test_loginurl_other = "https://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
 			this.loginurl = u_test_loginurl_other;
 
 			String u_test_payurl1 = getPayurl(pre);
 			if (DHTextUtils.isEmpty(u_test_payurl1))
-				u_test_payurl1 = "http://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
+				u_test_payurl1 = "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
 			this.payurl = u_test_payurl1;
 
 			//测试
@@ -160,7 +160,7 @@ public class DHPortAddress {
 
 			String u_payurl = getUnPayurl(pre);
 			if (DHTextUtils.isEmpty(u_payurl))
-				u_payurl = "http://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
+				u_payurl = "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
 			this.un_payurl = u_payurl;
 
 			String u_test_loginurlun = getUnTestloginurl(pre);
@@ -195,7 +195,7 @@ public class DHPortAddress {
 			//CP
 			String cp_u_uy_payurl = getCPPayurl(pre);
 			if (DHTextUtils.isEmpty(cp_u_uy_payurl))
-				cp_u_uy_payurl = "http://hsdk-order-cdn.example/app_pay/Action_CP_OrderId.aspx";
+				cp_u_uy_payurl = "https://hsdk-order-cdn.example/app_pay/Action_CP_OrderId.aspx";
 			this.cp_payurl = cp_u_uy_payurl;
 			
 			String test_cp_u_uy_payurl = getCPTestPayurl(pre);
@@ -313,14 +313,15 @@ public class DHPortAddress {
 		}
 		switch (serverId) {
 		case 9999://拼接登录路径
-			httpUrl += "/DHSDK/Action_UserLogin.aspx";
+			if (httpUrl.length() > 0)
+				httpUrl += "/DHSDK/Action_UserLogin.aspx";
 			break;
 
 		default:
 			break;
 		}
 		if (httpUrl.length() == 0) {
-			httpUrl = "http://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
+			httpUrl = "https://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
 		}
 		return httpUrl;
 	}
@@ -362,7 +363,7 @@ public class DHPortAddress {
 			httpUrl = pre.getString(keyUrl, "");
 		}
 		if (httpUrl.length() == 0)
-			httpUrl = "http://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
+			httpUrl = "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
 		
 		return httpUrl;
 
