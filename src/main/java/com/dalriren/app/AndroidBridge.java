@@ -49,7 +49,7 @@ public class AndroidBridge {
             //列举enum
             Enumeration<NetworkInterface> en_netInterface = NetworkInterface.getNetworkInterfaces();
             while (en_netInterface.hasMoreElements()) {//是否还有元素
-                NetworkInterface ni = (NetworkInterface) en_netInterface.nextElement();//得到下一个元素
+                NetworkInterface ni = en_netInterface.nextElement();//得到下一个元素
                 Enumeration<InetAddress> enumIpAddress = ni.getInetAddresses();
                 while (enumIpAddress.hasMoreElements()) {
                     ip = enumIpAddress.nextElement();
@@ -81,7 +81,7 @@ public class AndroidBridge {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        return inetAddress.getHostAddress().toString();
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -124,7 +124,7 @@ public class AndroidBridge {
      * attempt overwrites the result.
      */
     public static String getMachineHardwareAddress() {
-        Enumeration interfaces = null;
+        Enumeration<NetworkInterface> interfaces = null;
         try {
             interfaces = NetworkInterface.getNetworkInterfaces();
         } catch (SocketException e) {
@@ -133,7 +133,7 @@ public class AndroidBridge {
         String hardWareAddress = "";
         NetworkInterface iF = null;
         while (interfaces.hasMoreElements()) {
-            iF = (NetworkInterface) interfaces.nextElement();
+            iF = interfaces.nextElement();
             try {
                 hardWareAddress = bytesToString(iF.getHardwareAddress());
                 if (hardWareAddress != null)
@@ -279,8 +279,7 @@ public class AndroidBridge {
     }
 
     public static String timezone_ids() {
-        TimeZone tz = TimeZone.getDefault();
-        return tz.getID();
+        return TimeZone.getDefault().getID();
     }
 
     /**
@@ -304,118 +303,118 @@ public class AndroidBridge {
     }
 
     final static String TAG = "AndroidBridge";
-    static ThirdWrapper mThridPlaform = new DHWrapper();
+    static ThirdWrapper mThirdPlatform = new DHWrapper();
 
     /**
      * Every wrapper entry point below does nothing when no third-party wrapper is set. Those that
      * return a result return false in that case.
      */
     public static void loginWithThird(int skuId) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.login();
+        mThirdPlatform.login();
     }
 
     public static void channelId() {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
         Log.d(">>>DHChannel", "channelId: ");
-        mThridPlaform.getChannelId();
+        mThirdPlatform.getChannelId();
     }
 
     public static void exit() {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
         Log.d(">>>DHExit", "DHExit: ");
-        mThridPlaform.requestExit();
+        mThirdPlatform.requestExit();
     }
 
     public static void logout(int skuId) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.logout();
+        mThirdPlatform.logout();
     }
 
     public static void upload(String data) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.upload(data);
+        mThirdPlatform.upload(data);
     }
 
     public static boolean pay(String params) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return false;
         }
-        return mThridPlaform.pay(params);
+        return mThirdPlatform.pay(params);
     }
 
     public static void showServer(int type) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.showServer(type);
+        mThirdPlatform.showServer(type);
     }
 
-    public static void trackEvent(String steText, String strDesc) {
+    public static void trackEvent(String strText, String strDesc) {
 
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.trackEvent(steText, strDesc);
+        mThirdPlatform.trackEvent(strText, strDesc);
 
     }
 
     public static void onActivityCreated(Activity activity) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.init(activity);
+        mThirdPlatform.init(activity);
 
     }
 
     public static boolean onActivityResult(int aRequestCode, int aResultCode,
                                            Intent aData) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return false;
         }
         // Always returns false, whatever the wrapper does with the result.
-        mThridPlaform.onActivityResult(aRequestCode, aResultCode, aData);
+        mThirdPlatform.onActivityResult(aRequestCode, aResultCode, aData);
         return false;
     }
 
     public static void onResume(Activity a) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onResume();
+        mThirdPlatform.onResume();
     }
 
     public static void onNewIntent(Intent intent) {
 
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onNewIntent(intent);
+        mThirdPlatform.onNewIntent(intent);
     }
 
     public static void onPause(Activity a) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onPause();
+        mThirdPlatform.onPause();
     }
 
 
     public static void onDestroy(Activity a) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onDestroy();
+        mThirdPlatform.onDestroy();
     }
 
     static void kill() {
@@ -423,31 +422,31 @@ public class AndroidBridge {
     }
 
     public static void onStop() {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onStop();
+        mThirdPlatform.onStop();
     }
 
     public static void onBackPressed() {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onBackPressed();
+        mThirdPlatform.onBackPressed();
     }
 
     public static void onStart() {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onStart();
+        mThirdPlatform.onStart();
     }
 
     public static void onConfigurationChanged(android.content.res.Configuration newConfig) {
-        if (null == mThridPlaform) {
+        if (null == mThirdPlatform) {
             return;
         }
-        mThridPlaform.onConfigurationChanged(newConfig);
+        mThirdPlatform.onConfigurationChanged(newConfig);
     }
 
     //横竖屏切换函数
@@ -502,8 +501,7 @@ public class AndroidBridge {
     }
 
     public static String advertisingIndentifier() {
-        String advertisingId = "";
-        return advertisingId;
+        return "";
     }
 
 }

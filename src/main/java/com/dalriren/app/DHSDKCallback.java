@@ -16,14 +16,13 @@ import org.json.JSONObject;
 public class DHSDKCallback implements IDHSDKCallback {
     private int mThirdID;
 
-    public DHWrapper mPlaform = null;
+    public DHWrapper mPlatform = null;
 
     /**
      * Maps the SDK result so that code 0 counts as success. The raw code is still passed on.
      */
-    public void onDHSDKResult(int arg0, int arg1, String arg2) {
-        boolean flag = (arg1 == 0 ? true : false);
-        handleResult(arg0, arg1, arg2, flag);
+    public void onDHSDKResult(int requestCode, int resultCode, String data) {
+        handleResult(requestCode, resultCode, data, resultCode == 0);
     }
 
     private Activity mActivity;
@@ -43,38 +42,38 @@ public class DHSDKCallback implements IDHSDKCallback {
             case 0://初始化回调
                 isInit = resultOk;
                 // Push is enabled whether or not init succeeded.
-                mPlaform.enablePush(true);
+                mPlatform.enablePush(true);
                 Log.d(">>>DHSDK", "request init is ok: " + resultOk);
                 break;
             case 1:
                 // Clears the previous user first, so a failed or unparsable login reports no user.
-                mPlaform.mUserId = null;
-                mPlaform.mToken = null;
-                mPlaform.mUserName = null;
-                mPlaform.mHeadUrl = null;
+                mPlatform.mUserId = null;
+                mPlatform.mToken = null;
+                mPlatform.mUserName = null;
+                mPlatform.mHeadUrl = null;
 
                 JSONObject user = null;
                 if (resultOk) {
                     Log.d(">>>DHSDK", "request loginDATA");
                     try {
                         user = new JSONObject(resultData);
-                        mPlaform.mUserId = user.optString("accountid");
-                        mPlaform.mToken = user.optString("token");//第三方渠道Token
+                        mPlatform.mUserId = user.optString("accountid");
+                        mPlatform.mToken = user.optString("token");//第三方渠道Token
                         // userinfo is parsed separately so that a missing or malformed value still
                         // lets uid, alias and analytics login go ahead.
                         try {
                             JSONObject userinfo = new JSONObject(user.optString("userinfo"));//渠道会有所不同，数值不一定存在
-                            mPlaform.mUserName = userinfo.optString("nickname");//游戏昵称
-                            mPlaform.mHeadUrl = userinfo.optString("headimgurl");//头像
+                            mPlatform.mUserName = userinfo.optString("nickname");//游戏昵称
+                            mPlatform.mHeadUrl = userinfo.optString("headimgurl");//头像
                         } catch (JSONException ex) {
                             ex.printStackTrace();
                         }
 
-                        DHSDKHelper.getInstance().getAnalysis().setUid(mPlaform.mActivity, mPlaform.mUserId);
-                        DHSDKHelper.getInstance().getPush().setAlias(mPlaform.mActivity, mPlaform.mUserId,this);
+                        DHSDKHelper.getInstance().getAnalysis().setUid(mPlatform.mActivity, mPlatform.mUserId);
+                        DHSDKHelper.getInstance().getPush().setAlias(mPlatform.mActivity, mPlatform.mUserId,this);
 
 
-                        ThinkingAnalyticsSDK.sharedInstance(mPlaform.mActivity).login(mPlaform.mUserId);
+                        ThinkingAnalyticsSDK.sharedInstance(mPlatform.mActivity).login(mPlatform.mUserId);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -84,12 +83,12 @@ public class DHSDKCallback implements IDHSDKCallback {
                 // the GL thread. optString gives "" for missing keys, so any parsed login sends
                 // the full argument list. Only a parse failure or a failed login sends the bare
                 // callback.
-                final String userId = mPlaform.mUserId;
-                final String token = mPlaform.mToken;
-                final String userName = mPlaform.mUserName != null ? mPlaform.mUserName : "";
+                final String userId = mPlatform.mUserId;
+                final String token = mPlatform.mToken;
+                final String userName = mPlatform.mUserName != null ? mPlatform.mUserName : "";
                 // A head url that is empty but not null still gets the suffix. Only null becomes
                 // "".
-                final String headUrl = mPlaform.mHeadUrl != null ? mPlaform.mHeadUrl + "?aa=aa.jpg" : "";
+                final String headUrl = mPlatform.mHeadUrl != null ? mPlatform.mHeadUrl + "?aa=aa.jpg" : "";
 
                 Cocos2dxHelper.runOnGLThread(new Runnable() {
                     @Override
@@ -128,7 +127,7 @@ public class DHSDKCallback implements IDHSDKCallback {
                 });
 
                 // The analytics logout runs whether or not the SDK logout succeeded.
-                ThinkingAnalyticsSDK.sharedInstance(mPlaform.mActivity).logout();
+                ThinkingAnalyticsSDK.sharedInstance(mPlatform.mActivity).logout();
 
                 break;
 

@@ -37,7 +37,7 @@ public class DHWrapper implements ThirdWrapper {
     public void init(Activity activity) {
         mActivity = activity;
         mCallback = new DHSDKCallback();
-        mCallback.mPlaform = this;
+        mCallback.mPlatform = this;
         platform().init(activity, mCallback);
     }
 
