@@ -20,19 +20,14 @@ public final class EmulatorApi extends HttpUtils{
 	 */
 	public static void getOnlinePlayer(final Context context,final OnlinePlayerListener listener,
 			final boolean isReserve) {
-		String url;
-		if(isReserve){
-			url = EmulatorConstants.getUrl(context, true, "/OnlinePlayer");
-		}else{
-			url = EmulatorConstants.getUrl(context, false, "/OnlinePlayer");
-		}
-		HttpUtils.get(context, url, null, new AjaxCallBack() {
+		String url = EmulatorConstants.getUrl(context, isReserve, "/OnlinePlayer");
+		HttpUtils.get(context, url, null, new AjaxCallBack<String>() {
 			@Override
-			public final void onSuccess(Object t) {
-				super.onSuccess((String)t);
+			public final void onSuccess(String t) {
+				super.onSuccess(t);
 				OnlinePlayer onlinePlayer;
 				try {
-					onlinePlayer = OnlinePlayer.fromJson((String) t, OnlinePlayer.class);
+					onlinePlayer = OnlinePlayer.fromJson(t, OnlinePlayer.class);
 				} catch (JsonSyntaxException e) {
 					if(isReserve){
 						if(listener!=null)
@@ -74,22 +69,17 @@ public final class EmulatorApi extends HttpUtils{
 	 * pass straight to the listener.
 	 */
 	public static void getPlayerSession(Context context, int id, final SessionListener listener, final boolean isReserve) {
-		String url;
-		if(isReserve){
-			url = EmulatorConstants.getUrl(context, true, "/Session");
-		}else{
-			url = EmulatorConstants.getUrl(context, false, "/Session");
-		}
+		String url = EmulatorConstants.getUrl(context, isReserve, "/Session");
 		AjaxParams params = new AjaxParams();
 		params.put("PlayerID", String.valueOf(id));
-		HttpUtils.get(context, url, params,new AjaxCallBack() {
+		HttpUtils.get(context, url, params,new AjaxCallBack<String>() {
 
 			@Override
-			public final void onSuccess(Object t) {
-				super.onSuccess((String)t);
+			public final void onSuccess(String t) {
+				super.onSuccess(t);
 				PlayerSession session;
 				try {
-					session = PlayerSession.fromJson((String) t, PlayerSession.class);
+					session = PlayerSession.fromJson(t, PlayerSession.class);
 				} catch (JsonSyntaxException e) {
 					if(listener!=null)
 						listener.OnFailure(-2002, "parse json error");

@@ -10,7 +10,7 @@ import net.tsz.afinal.http.AjaxCallBack;
 /**
  * Shows a loading dialog while a request runs, and dismisses it on success or failure.
  */
-public final class LoadingCallBack extends AjaxCallBack{
+public final class LoadingCallBack extends AjaxCallBack<String>{
 	private final static String TAG = "HttpCallBack";
 	private Context context;
 	private LoadingDialog dialog = null;
@@ -24,10 +24,8 @@ public final class LoadingCallBack extends AjaxCallBack{
 			dialog.show();
 	}
 	@Override
-	public final void onSuccess(Object t) {
-		// The cast assumes the response body is a String. Any other type throws
-		// ClassCastException.
-		super.onSuccess((String)t);
+	public final void onSuccess(String t) {
+		super.onSuccess(t);
 		if(dialog!=null)
 			dialog.dismiss();
 	}
