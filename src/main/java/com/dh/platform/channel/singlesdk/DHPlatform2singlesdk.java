@@ -57,8 +57,8 @@ import org.json.JSONObject;
 public class DHPlatform2singlesdk extends IDHPlatformUnion {
 
     private DHPlatform2singlesdk(){    }
-    private static DHPlatform2singlesdk mDHPlatform2template = new DHPlatform2singlesdk();
-    public static DHPlatform2singlesdk getInstance() { return mDHPlatform2template; }
+    private static DHPlatform2singlesdk mInstance = new DHPlatform2singlesdk();
+    public static DHPlatform2singlesdk getInstance() { return mInstance; }
     @Override
     public String sdkVersion() {
         return DHLoginSDKHelper.getInstance().getVersion();
@@ -290,7 +290,7 @@ public class DHPlatform2singlesdk extends IDHPlatformUnion {
         // list read in init.
         String[] logintype = new String[]{"qq","wechat","singlesdk"};
 
-        Log.d("link logintype : " + logintype.toString());
+        Log.d("link logintype : " + logintype);
         DHLinkDialog linkDialog = DHLinkDialog.newInstance(logintype);
         linkDialog.setDHSDKCallback(23, new IDHSDKCallback() {
             @Override
@@ -319,8 +319,8 @@ public class DHPlatform2singlesdk extends IDHPlatformUnion {
         }else{
                 // Binding needs a current guest login; its account fields identify the account
                 // being bound.
-                final DHPlatformLoginResult mGuestLoinResult = DHGuestLoginUtils.getInstance().getDHPlatformLoginResult();
-                if(mGuestLoinResult==null){
+                final DHPlatformLoginResult guestLoginResult = DHGuestLoginUtils.getInstance().getDHPlatformLoginResult();
+                if(guestLoginResult==null){
                     callback.onDHSDKResult(23,1,"login null");
                 }else{
                     // singlesdk binding runs in a web dialog at the domestic guest link URL. qq
@@ -341,14 +341,14 @@ public class DHPlatform2singlesdk extends IDHPlatformUnion {
                             mDhsdkCallback.onDHSDKResult(1,1,"不存在的绑定渠道");
                             return;
                         }
-                        Log.e("accountid:" + mGuestLoinResult.accountid);
+                        Log.e("accountid:" + guestLoginResult.accountid);
                         mUnion.login(activity, new IDHSDKCallback() {
                             @Override
                             public void onDHSDKResult(int request, int resultCode, String data) {
                                 Log.d("request:" + request + ", resultCode:" + resultCode + ", data:" + data);
                                 if(request==1 && resultCode==0){
-                                    Log.e("accountid:" + mGuestLoinResult.accountid);
-                                    DHGuestLoginUtils.getInstance().doLink(activity, mGuestLoinResult, new IDHSDKCallback() {
+                                    Log.e("accountid:" + guestLoginResult.accountid);
+                                    DHGuestLoginUtils.getInstance().doLink(activity, guestLoginResult, new IDHSDKCallback() {
                                         @Override
                                         public void onDHSDKResult(int request, int resultCode, String data) {
                                             // Request 23 is the link result. Code 1 with a JSON
@@ -391,10 +391,10 @@ public class DHPlatform2singlesdk extends IDHPlatformUnion {
     @Override
     public void queryLinkedInfo(Activity activity, final IDHSDKCallback callback) {
         // Without a current login result the query fails at once with request 24, code 1.
-        DHPlatformLoginResult mLoginResult = DHGuestLoginUtils.getInstance().getDHPlatformLoginResult();
-        if(mLoginResult!=null){
-            Log.e("queryLinkedInfo->accountid:" + mLoginResult.accountid);
-            DHAPI.queryLinkedInfo(activity, mLoginResult.accountid, mLoginResult.token, mLoginResult.region, new DHHttpCallBack<String>() {
+        DHPlatformLoginResult loginResult = DHGuestLoginUtils.getInstance().getDHPlatformLoginResult();
+        if(loginResult!=null){
+            Log.e("queryLinkedInfo->accountid:" + loginResult.accountid);
+            DHAPI.queryLinkedInfo(activity, loginResult.accountid, loginResult.token, loginResult.region, new DHHttpCallBack<String>() {
 
                 @Override
                 public void onSuccess(String t) {
@@ -528,17 +528,13 @@ public class DHPlatform2singlesdk extends IDHPlatformUnion {
             }
         } else {
             PayInfo payInfo = new PayInfo();
+            payInfo.setAppId(appId);
             // PayInfo takes area id and price as strings; e.g. area 3 and price 6 become "3" and
             // "6".
-            String area_id = info.getAreaId() + "";
-            String userid = info.getUid();
-            String role_id = info.getRoleId();
-            String price = info.getPrice() + "";
-            payInfo.setAppId(appId);
-            payInfo.setAreaId(area_id);
-            payInfo.setUserId(userid);
-            payInfo.setRoleId(role_id);
-            payInfo.setPrice(price);
+            payInfo.setAreaId(info.getAreaId() + "");
+            payInfo.setUserId(info.getUid());
+            payInfo.setRoleId(info.getRoleId());
+            payInfo.setPrice(info.getPrice() + "");
             payInfo.setProId(info.getProId());
             payInfo.setProName(info.getProName());
             payInfo.setMemo(info.getMemo());

@@ -40,8 +40,7 @@ public class DHDomesticJs extends DHBaseJs {
 
     @JavascriptInterface
     public String getUniqueValue() {
-        String deviceId = DHLoginSDKHelper.getInstance().getUniqueValue(mContext);
-        return deviceId;
+        return DHLoginSDKHelper.getInstance().getUniqueValue(mContext);
     }
 
     @JavascriptInterface

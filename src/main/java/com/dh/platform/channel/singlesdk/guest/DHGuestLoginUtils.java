@@ -52,7 +52,6 @@ public class DHGuestLoginUtils {
                     return;
                 }
 
-                final String serverData = t;
                 switch (logindata.result) {
                     case 1: {
                         updateGuestLoginResult(activity, logindata);
@@ -60,11 +59,11 @@ public class DHGuestLoginUtils {
                         break;
                     }
                     case 20: {
-                        guestRegisterAndLogin(activity, callback, serverData, logindata);
+                        guestRegisterAndLogin(activity, callback, t, logindata);
                         break;
                     }
                     case 5: {
-                        callback.onDHSDKResult(1, 1, serverData);
+                        callback.onDHSDKResult(1, 1, t);
                         break;
                     }
                     default: {
@@ -185,10 +184,9 @@ public class DHGuestLoginUtils {
                 super.onSuccess(t);
                 JSONObject jobj = DHJsonUtils.fromJson(t);
                 if (jobj != null && jobj.optInt("result") == 1) {
-                    JSONObject jobj2 = jobj.optJSONObject("data");
-                    if (jobj2 != null) {
-                        String json = jobj2.toString();
-                        DHPlatformLoginResult result = DHJsonUtils.fromJson(json, DHPlatformLoginResult.class);
+                    JSONObject jdata = jobj.optJSONObject("data");
+                    if (jdata != null) {
+                        DHPlatformLoginResult result = DHJsonUtils.fromJson(jdata.toString(), DHPlatformLoginResult.class);
                         String data = DHJsonUtils.toJson(result);
                         DHLocalData.saveLastLoginResult(activity, data);
                         callback.onDHSDKResult(1, 0, data);
@@ -210,8 +208,8 @@ public class DHGuestLoginUtils {
     public void onStop(Activity activity) {
     }
 
-    public void doLink(final Activity activity, DHPlatformLoginResult mLoginResult, final IDHSDKCallback callback) {
-        DHAPI.guestLinkSso(activity, DHLocalData.getAppId(activity), mLoginResult.accountid, mLoginResult.token, mLoginResult.memo, DHPlatform.getInstance().getSDKCfg().channelCode, new DHHttpCallBack<String>(activity) {
+    public void doLink(final Activity activity, DHPlatformLoginResult guestLoginResult, final IDHSDKCallback callback) {
+        DHAPI.guestLinkSso(activity, DHLocalData.getAppId(activity), guestLoginResult.accountid, guestLoginResult.token, guestLoginResult.memo, DHPlatform.getInstance().getSDKCfg().channelCode, new DHHttpCallBack<String>(activity) {
 
             @Override
             public void onSuccess(String t) {
