@@ -203,8 +203,7 @@ public class DHUrl {
 	}
 	
 	public static String voiceLogUrl(Context context) {
-		String voicelogUrl = "";
-		return voicelogUrl;
+		return "";
 	}
 
 	public static String securityHintUrl(Context context) {
@@ -407,9 +406,9 @@ public class DHUrl {
 	
 	public static String linkedInfoUrl(Context context){
 		String baseUrl = "";
-		int mServerId = DHMetaDataUtils.getMetaData(context).getInt("dh_serverId");
+		int serverId = DHMetaDataUtils.getMetaData(context).getInt("dh_serverId");
 		boolean testSDK = DHMetaDataUtils.getBoolean(context, "dh_eng");
-		switch(mServerId){
+		switch(serverId){
 		case 9999:
 		case 10000:
 			baseUrl = getBaseUrl(context);
@@ -470,13 +469,13 @@ public class DHUrl {
 		return refreshTokenUrl;
 	}
 
-	public static String japanCodeUrl(Context mContext) {
-		String japanCodeUrl = getBaseUrl(mContext) + "/Wbsrv/AjaxQuickAccountHandler.ashx";
+	public static String japanCodeUrl(Context context) {
+		String japanCodeUrl = getBaseUrl(context) + "/Wbsrv/AjaxQuickAccountHandler.ashx";
 		
-		if(!TextUtils.isEmpty(DHMetaDataUtils.getString(mContext, "japanCodeUrl")) && DHMetaDataUtils.getBoolean(mContext, "dh_eng")){
-			japanCodeUrl = DHMetaDataUtils.getString(mContext, "japanCodeUrl");
+		if(!TextUtils.isEmpty(DHMetaDataUtils.getString(context, "japanCodeUrl")) && DHMetaDataUtils.getBoolean(context, "dh_eng")){
+			japanCodeUrl = DHMetaDataUtils.getString(context, "japanCodeUrl");
 		}else{
-			DHMetaDataUtils.putString(mContext, "japanCodeUrl", japanCodeUrl);
+			DHMetaDataUtils.putString(context, "japanCodeUrl", japanCodeUrl);
 		}
 		
 		return japanCodeUrl;
@@ -495,9 +494,8 @@ public class DHUrl {
 	}
 	
 	public static String getAjaxBindUserInfo(Context context){
-		String ajaxBindUserInfoUrl = "https://login-cn.sdk.example"
+		return "https://login-cn.sdk.example"
 				+ "/wbsrv/AjaxBindUserPhone.ashx";
-		return ajaxBindUserInfoUrl;
 	}
 	
 	public static String getTrackLogUrl(Context context){
@@ -511,9 +509,8 @@ public class DHUrl {
 		return trackLogBaseUrl;
 	}
 	
-	public static String getTracErrkLogUrl(Context context){
-		String trackLogBaseUrl = "https://ups-log.sdk.example/debug/";
-		return trackLogBaseUrl;
+	public static String getTrackErrLogUrl(Context context){
+		return "https://ups-log.sdk.example/debug/";
 	}
 	
 	public static String getYYBAppPayUrl(Context context, boolean isTestPay) {
@@ -523,9 +520,9 @@ public class DHUrl {
 	/** 获取检查token的地址 */
 	public static String getTokenCheckUrl(Context context){
 		String baseUrl = "";
-		int mServerId = DHMetaDataUtils.getMetaData(context).getInt("dh_serverId");
+		int serverId = DHMetaDataUtils.getMetaData(context).getInt("dh_serverId");
 		boolean testSDK = DHMetaDataUtils.getBoolean(context, "dh_eng");
-		switch(mServerId){
+		switch(serverId){
 		case 9999:
 		case 10000:
 			baseUrl = getBaseUrl(context);

@@ -69,10 +69,10 @@ public class DHPortAddress {
 			this.test_loginurl = test_loginurl;
 			
 			
-			String test_payur = getTestPayurl(pre);
-			if (DHTextUtils.isEmpty(test_payur))
-				test_payur = "http://sdk.pay.       :8080/app_pay/Action_OrderId.aspx";
-			this.test_payurl = test_payur;
+			String test_payurl = getTestPayurl(pre);
+			if (DHTextUtils.isEmpty(test_payurl))
+				test_payurl = "http://sdk.pay.       :8080/app_pay/Action_OrderId.aspx";
+			this.test_payurl = test_payurl;
 
 			String v2_loginurl = getLoginurlV2(pre);
 			if (DHTextUtils.isEmpty(v2_loginurl))
@@ -84,11 +84,11 @@ public class DHPortAddress {
 				v2_test_loginurl = "https://sandbox-sdk-login-       .com";
 			this.test_loginurl_v2 = v2_test_loginurl;
 			
-			String new_PayUrl = getNewPayUrl(pre);
-			if(DHTextUtils.isEmpty(new_PayUrl)){
-				new_PayUrl = "https://sdk-pay-       .com/app_pay/New_Action_OrderId.aspx";
+			String new_payurl = getNewPayUrl(pre);
+			if(DHTextUtils.isEmpty(new_payurl)){
+				new_payurl = "https://sdk-pay-       .com/app_pay/New_Action_OrderId.aspx";
 			}
-			this.new_payurl = new_PayUrl;
+			this.new_payurl = new_payurl;
 			
 			String orderurl = getOrderUrl(pre);
 			if (DHTextUtils.isEmpty(orderurl)) {
@@ -99,109 +99,109 @@ public class DHPortAddress {
 			break;
 		case 8888:
 			loginActivityUrl = "https://login.sdk.       /loginreload.aspx";
-			String u_loginurl = getLoginurl(pre);
-			if (DHTextUtils.isEmpty(u_loginurl))
-				u_loginurl = "https://login.sdk.       /DHSDK/Action_UserLogin.aspx";
-			this.loginurl = u_loginurl;
+			String kff_loginurl = getLoginurl(pre);
+			if (DHTextUtils.isEmpty(kff_loginurl))
+				kff_loginurl = "https://login.sdk.       /DHSDK/Action_UserLogin.aspx";
+			this.loginurl = kff_loginurl;
 
-			String u_test_payurl = getPayurl(pre);
-			if (DHTextUtils.isEmpty(u_test_payurl))
-				u_test_payurl = "https://pay.sdk.       /app_pay/Action_OrderId.aspx";
-			this.payurl = u_test_payurl;
+			String kff_payurl = getPayurl(pre);
+			if (DHTextUtils.isEmpty(kff_payurl))
+				kff_payurl = "https://pay.sdk.       /app_pay/Action_OrderId.aspx";
+			this.payurl = kff_payurl;
 
 			//测试
-			String u_test_loginurl = getTestLoginUrl(pre);
-			if (DHTextUtils.isEmpty(u_test_loginurl))
-				u_test_loginurl = "http://login.sdk.       /DHSDK/Action_UserLogin.aspx";
-			this.test_loginurl = u_test_loginurl;
+			String kff_test_loginurl = getTestLoginUrl(pre);
+			if (DHTextUtils.isEmpty(kff_test_loginurl))
+				kff_test_loginurl = "http://login.sdk.       /DHSDK/Action_UserLogin.aspx";
+			this.test_loginurl = kff_test_loginurl;
 
 
-			String u_test_payurl_other = getTestPayurl(pre);
-			if (DHTextUtils.isEmpty(u_test_payurl_other))
-				u_test_payurl_other = "http://pay.sdk.       /app_pay/Action_OrderId.aspx";
-			this.test_payurl = u_test_payurl_other;
+			String kff_test_payurl = getTestPayurl(pre);
+			if (DHTextUtils.isEmpty(kff_test_payurl))
+				kff_test_payurl = "http://pay.sdk.       /app_pay/Action_OrderId.aspx";
+			this.test_payurl = kff_test_payurl;
 
 			break;
 		default:
 			loginActivityUrl = "https://sdk-login-cn.example/loginreload.aspx";
-			String u_test_loginurl_other = getLoginurl(pre);
-			if (DHTextUtils.isEmpty(u_test_loginurl_other))
-				u_test_loginurl_other = "https://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
-			this.loginurl = u_test_loginurl_other;
+			String domestic_loginurl = getLoginurl(pre);
+			if (DHTextUtils.isEmpty(domestic_loginurl))
+				domestic_loginurl = "https://hsdk-login.example/DHSDK/Action_UserLogin.aspx";
+			this.loginurl = domestic_loginurl;
 
-			String u_test_payurl1 = getPayurl(pre);
-			if (DHTextUtils.isEmpty(u_test_payurl1))
-				u_test_payurl1 = "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
-			this.payurl = u_test_payurl1;
+			String domestic_payurl = getPayurl(pre);
+			if (DHTextUtils.isEmpty(domestic_payurl))
+				domestic_payurl = "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
+			this.payurl = domestic_payurl;
 
 			//测试
-			String u_test_loginurl1 = getTestLoginUrl(pre);
-			if (DHTextUtils.isEmpty(u_test_loginurl1))
-				u_test_loginurl1 = "http://sandbox.hsdk-login.example/DHSDK/Action_UserLogin.aspx";
-			this.test_loginurl = u_test_loginurl1;
+			String domestic_test_loginurl = getTestLoginUrl(pre);
+			if (DHTextUtils.isEmpty(domestic_test_loginurl))
+				domestic_test_loginurl = "http://sandbox.hsdk-login.example/DHSDK/Action_UserLogin.aspx";
+			this.test_loginurl = domestic_test_loginurl;
 
-			String u_test_payurl_other1 = getTestPayurl(pre);
-			if (DHTextUtils.isEmpty(u_test_payurl_other1))
-				u_test_payurl_other1 = "http://    /app_pay/Action_OrderId.aspx";
-			this.test_payurl = u_test_payurl_other1;
+			String domestic_test_payurl = getTestPayurl(pre);
+			if (DHTextUtils.isEmpty(domestic_test_payurl))
+				domestic_test_payurl = "http://    /app_pay/Action_OrderId.aspx";
+			this.test_payurl = domestic_test_payurl;
 
-			String u_pageurl = getPageurl(pre);
-			if(DHTextUtils.isEmpty(u_pageurl))u_pageurl = "https://sdk-login-cn.example/dm/index.html";
-			this.pageurl = u_pageurl;
+			String domestic_pageurl = getPageurl(pre);
+			if(DHTextUtils.isEmpty(domestic_pageurl))domestic_pageurl = "https://sdk-login-cn.example/dm/index.html";
+			this.pageurl = domestic_pageurl;
 
-			String u_test_pageurl = getTestPageurl(pre);
-			if(DHTextUtils.isEmpty(u_test_pageurl))u_test_pageurl = "https://sdk-login-cnsdk-login-cn.examplehtml";
-			this.test_pageurl = u_test_pageurl;
+			String domestic_test_pageurl = getTestPageurl(pre);
+			if(DHTextUtils.isEmpty(domestic_test_pageurl))domestic_test_pageurl = "https://sdk-login-cnsdk-login-cn.examplehtml";
+			this.test_pageurl = domestic_test_pageurl;
 			
-			String u_loginurl1 = getUnLoginurl(pre);
-			if (DHTextUtils.isEmpty(u_loginurl1))
-				u_loginurl1 = "https://sdk-login-cn.example/DHSDK/Action_UserLogin.aspx";
-			this.un_loginurl = u_loginurl1;
+			String domestic_un_loginurl = getUnLoginurl(pre);
+			if (DHTextUtils.isEmpty(domestic_un_loginurl))
+				domestic_un_loginurl = "https://sdk-login-cn.example/DHSDK/Action_UserLogin.aspx";
+			this.un_loginurl = domestic_un_loginurl;
 
-			String u_payurl = getUnPayurl(pre);
-			if (DHTextUtils.isEmpty(u_payurl))
-				u_payurl = "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
-			this.un_payurl = u_payurl;
+			String domestic_un_payurl = getUnPayurl(pre);
+			if (DHTextUtils.isEmpty(domestic_un_payurl))
+				domestic_un_payurl = "https://hsdk-order-cdn.example/app_pay/Action_OrderId.aspx";
+			this.un_payurl = domestic_un_payurl;
 
-			String u_test_loginurlun = getUnTestloginurl(pre);
-			if (DHTextUtils.isEmpty(u_test_loginurlun))
-				u_test_loginurlun = "http://sandbox.hsdk-login.example/DHSDK/Action_UserLogin.aspx";
-			this.un_test_loginurl = u_test_loginurlun;
+			String domestic_un_test_loginurl = getUnTestloginurl(pre);
+			if (DHTextUtils.isEmpty(domestic_un_test_loginurl))
+				domestic_un_test_loginurl = "http://sandbox.hsdk-login.example/DHSDK/Action_UserLogin.aspx";
+			this.un_test_loginurl = domestic_un_test_loginurl;
 
-			String u_uy_payurl = getUnTestPayurl(pre);
-			if (DHTextUtils.isEmpty(u_uy_payurl))
-				u_uy_payurl = "http://    /app_pay/Action_OrderId.aspx";
-			this.un_test_payurl = u_uy_payurl;
+			String domestic_un_test_payurl = getUnTestPayurl(pre);
+			if (DHTextUtils.isEmpty(domestic_un_test_payurl))
+				domestic_un_test_payurl = "http://    /app_pay/Action_OrderId.aspx";
+			this.un_test_payurl = domestic_un_test_payurl;
 
-			String u_uy_pageurl = getUnPageurl(pre);
-			if(DHTextUtils.isEmpty(u_uy_pageurl))u_uy_pageurl = "https://sdk-login-cn.example/dm/index.html";
-			this.un_pageurl = u_uy_pageurl;
+			String domestic_un_pageurl = getUnPageurl(pre);
+			if(DHTextUtils.isEmpty(domestic_un_pageurl))domestic_un_pageurl = "https://sdk-login-cn.example/dm/index.html";
+			this.un_pageurl = domestic_un_pageurl;
 
-			String u_uy_test_pageurl = getUnTestPageurl(pre);
-			if(DHTextUtils.isEmpty(u_uy_test_pageurl))u_uy_test_pageurl = "https://sdk-login-cn.example/dm/index.html";
-			this.un_test_pageurl = u_uy_test_pageurl;
+			String domestic_un_test_pageurl = getUnTestPageurl(pre);
+			if(DHTextUtils.isEmpty(domestic_un_test_pageurl))domestic_un_test_pageurl = "https://sdk-login-cn.example/dm/index.html";
+			this.un_test_pageurl = domestic_un_test_pageurl;
 			
 			//游客
-			String g_url = getGuestUrl(pre);
-			if (DHTextUtils.isEmpty(g_url))
-				g_url = "https://sdk-login-cn.example/wbsrv/AjaxQuickLoginSDK.ashx";
-			this.guest_url = g_url;
+			String domestic_guest_url = getGuestUrl(pre);
+			if (DHTextUtils.isEmpty(domestic_guest_url))
+				domestic_guest_url = "https://sdk-login-cn.example/wbsrv/AjaxQuickLoginSDK.ashx";
+			this.guest_url = domestic_guest_url;
 
-			String g_test_loginurlun = getGuestTestUrl(pre);
-			if (DHTextUtils.isEmpty(g_test_loginurlun))
-				g_test_loginurlun = "http://sandbox.hsdk-login.example/wbsrv/AjaxQuickLoginSDK.ashx";
-			this.test_guest_url = g_test_loginurlun;
+			String domestic_test_guest_url = getGuestTestUrl(pre);
+			if (DHTextUtils.isEmpty(domestic_test_guest_url))
+				domestic_test_guest_url = "http://sandbox.hsdk-login.example/wbsrv/AjaxQuickLoginSDK.ashx";
+			this.test_guest_url = domestic_test_guest_url;
 			
 			//CP
-			String cp_u_uy_payurl = getCPPayurl(pre);
-			if (DHTextUtils.isEmpty(cp_u_uy_payurl))
-				cp_u_uy_payurl = "https://hsdk-order-cdn.example/app_pay/Action_CP_OrderId.aspx";
-			this.cp_payurl = cp_u_uy_payurl;
+			String domestic_cp_payurl = getCPPayurl(pre);
+			if (DHTextUtils.isEmpty(domestic_cp_payurl))
+				domestic_cp_payurl = "https://hsdk-order-cdn.example/app_pay/Action_CP_OrderId.aspx";
+			this.cp_payurl = domestic_cp_payurl;
 			
-			String test_cp_u_uy_payurl = getCPTestPayurl(pre);
-			if (DHTextUtils.isEmpty(test_cp_u_uy_payurl))
-				test_cp_u_uy_payurl = "http://    /app_pay/Action_CP_OrderId.aspx";
-			this.cp_test_payurl = test_cp_u_uy_payurl;
+			String domestic_cp_test_payurl = getCPTestPayurl(pre);
+			if (DHTextUtils.isEmpty(domestic_cp_test_payurl))
+				domestic_cp_test_payurl = "http://    /app_pay/Action_CP_OrderId.aspx";
+			this.cp_test_payurl = domestic_cp_test_payurl;
 			
 			break;
 		}
@@ -374,12 +374,9 @@ public class DHPortAddress {
 	public static String getCPPayUrlByServerId(Context context) {
 		Bundle bundle = DHFramework.getInstance().getConf(context).DATA;
 		boolean isTest = bundle.getBoolean("dh_eng");
-		bundle.getInt("dh_serverId");
 		String httpUrl = "";
-		String keyUrl = "";
-		String keyUrl_test = "";
-			keyUrl = "cp_payurl";
-			keyUrl_test = "cp_test_payurl";
+		String keyUrl = "cp_payurl";
+		String keyUrl_test = "cp_test_payurl";
 		
 		
 		SharedPreferences pre = DHSPUtils.getInstance(context).getSharedPreferences(CONFIG_NAME);
@@ -436,106 +433,83 @@ public class DHPortAddress {
 
 	}
 	public static String getLoginurl(SharedPreferences pre){
-		String u_loginurl = pre.getString("loginurl", "");
-		return u_loginurl;
+		return pre.getString("loginurl", "");
 	}
 	
 	public static String getTestLoginUrl (SharedPreferences pre){
-		String u_loginurl = pre.getString("test_loginurl", "");
-		return u_loginurl;
-		
+		return pre.getString("test_loginurl", "");
 	}
 	
 	public static String getPayurl(SharedPreferences pre){
-		String u_payurl = pre.getString("payurl", "");
-		return u_payurl;
+		return pre.getString("payurl", "");
 	}
 	
 	public static String getTestPayurl(SharedPreferences pre){
-		String u_payurl = pre.getString("test_payurl", "");
-		return u_payurl;
+		return pre.getString("test_payurl", "");
 	}
 	
 	public static String getCPPayurl(SharedPreferences pre){
-		String u_payurl = pre.getString("cp_payurl", "");
-		return u_payurl;
+		return pre.getString("cp_payurl", "");
 	}
 	
 	public static String getCPTestPayurl(SharedPreferences pre){
-		String u_payurl = pre.getString("cp_test_payurl", "");
-		return u_payurl;
+		return pre.getString("cp_test_payurl", "");
 	}
 	
 	public static String getPageurl(SharedPreferences pre){
-		String u_pageurl = pre.getString("pageurl", "");
-		return u_pageurl;
+		return pre.getString("pageurl", "");
 	}
 	
 	public static String getTestPageurl(SharedPreferences pre){
-		String u_pageurl = pre.getString("test_pageurl", "");
-		return u_pageurl;
+		return pre.getString("test_pageurl", "");
 	}
 	
 	
 	public static String getUnLoginurl(SharedPreferences pre){
-		String un_loginurl = pre.getString("un_loginurl", "");
-		return un_loginurl;
+		return pre.getString("un_loginurl", "");
 	}
 	
 	public static String getUnTestloginurl(SharedPreferences pre){
-		String un_test_loginurl = pre.getString("un_test_loginurl", "");
-		return un_test_loginurl;
-		
+		return pre.getString("un_test_loginurl", "");
 	}
 	
 	public static String getUnPayurl(SharedPreferences pre){
-		String un_payurl = pre.getString("un_payurl", "");
-		return un_payurl;
+		return pre.getString("un_payurl", "");
 	}
 	
 	public static String getUnTestPayurl(SharedPreferences pre){
-		String un_payurl = pre.getString("un_test_payurl", "");
-		return un_payurl;
+		return pre.getString("un_test_payurl", "");
 	}
 	
 	public static String getUnPageurl(SharedPreferences pre){
-		String un_pageurl = pre.getString("un_pageurl", "");
-		return un_pageurl;
+		return pre.getString("un_pageurl", "");
 	}
 	
 	public static String getUnTestPageurl(SharedPreferences pre){
-		String un_pageurl = pre.getString("un_test_pageurl", "");
-		return un_pageurl;
+		return pre.getString("un_test_pageurl", "");
 	}
 	
 	public static String getLoginurlV2(SharedPreferences pre){
-		String u_loginurl = pre.getString("loginurl_v2", "");
-		return u_loginurl;
+		return pre.getString("loginurl_v2", "");
 	}
 	public static String getTestLoginurlV2(SharedPreferences pre){
-		String u_loginurl = pre.getString("test_loginurl_v2", "");
-		return u_loginurl;
+		return pre.getString("test_loginurl_v2", "");
 	}
 	
 	public static String getNewPayUrl(SharedPreferences pre){
-		String u_payurl = pre.getString("new_payurl", "");
-		return u_payurl;
-		
+		return pre.getString("new_payurl", "");
 	}
 	
 	public static String getOrderUrl(SharedPreferences pre) {
-		String orderUrl = pre.getString("getorder", "");
-		return orderUrl;
+		return pre.getString("getorder", "");
 	}
 	
 	
 	public static String getGuestUrl(SharedPreferences pre) {
-		String orderUrl = pre.getString("guest_url", "");
-		return orderUrl;
+		return pre.getString("guest_url", "");
 	}
 	public static String getGuestTestUrl(SharedPreferences pre) {
-		String orderUrl = pre.getString("test_guest_url", "");
-		return orderUrl;
+		return pre.getString("test_guest_url", "");
 	}
 	@Override
 	public String toString() {
