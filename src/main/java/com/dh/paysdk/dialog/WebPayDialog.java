@@ -17,7 +17,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.dh.compat.ResourceUtils;
 import com.dh.framework.utils.DHDeviceUtils;
@@ -54,9 +53,9 @@ public class WebPayDialog {
 	private View noDataView;
 	private boolean ready;
 
-	public WebPayDialog(Context context, UrlInterceptCallback linstener,
+	public WebPayDialog(Context context, UrlInterceptCallback listener,
 			int theme, boolean hasHead) {
-		listener = linstener;
+		this.listener = listener;
 		// mContext must be set before initDialog, which builds the dialog and looks up views with
 		// it.
 		mContext = context;
@@ -64,23 +63,23 @@ public class WebPayDialog {
 		setHeaderVisible(hasHead);
 	}
 
-	private WebPayDialog(Context context, UrlInterceptCallback linstener,
+	private WebPayDialog(Context context, UrlInterceptCallback listener,
 			boolean isHasHead) {
-		listener = linstener;
+		this.listener = listener;
 		mContext = context;
 		initDialog(theme);
 		setHeaderVisible(isHasHead);
 	}
 
-	private WebPayDialog(Context context, UrlInterceptCallback linstener) {
-		listener = linstener;
+	private WebPayDialog(Context context, UrlInterceptCallback listener) {
+		this.listener = listener;
 		mContext = context;
 		initDialog(theme);
 	}
 
 	private WebPayDialog(Context context, String webUrl,
-			UrlInterceptCallback linstener, int theme) {
-		this.listener = linstener;
+			UrlInterceptCallback listener, int theme) {
+		this.listener = listener;
 		this.mContext = context;
 		this.webUrl = webUrl;
 		initDialog(theme);
@@ -131,13 +130,13 @@ public class WebPayDialog {
 		dialog.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
-		progressBar = (ProgressBar) dialog.findViewById(ResourceUtils.getId(
+		progressBar = dialog.findViewById(ResourceUtils.getId(
 				"pb_loading", mContext));
 		noDataView = dialog.findViewById(ResourceUtils.getId(
 				"nodata_view", mContext));
 
-		((TextView) noDataView.findViewById(ResourceUtils.getId(
-				"reload_btn", mContext))).setOnClickListener(new View.OnClickListener() {
+		noDataView.findViewById(ResourceUtils.getId(
+				"reload_btn", mContext)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// With no network the toast is shown and the error page stays up. Otherwise the
@@ -150,14 +149,14 @@ public class WebPayDialog {
 			}
 		});
 		
-		((TextView) noDataView.findViewById(ResourceUtils.getId(
-				"close_btn", mContext))).setOnClickListener(new View.OnClickListener() {
+		noDataView.findViewById(ResourceUtils.getId(
+				"close_btn", mContext)).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				tryClose();
 			}
 		});
 		
-		webView = (WebView) dialog.findViewById(ResourceUtils
+		webView = dialog.findViewById(ResourceUtils
 				.getId("webview", mContext));
 		configureWebView(webView);
 		
@@ -361,8 +360,8 @@ public class WebPayDialog {
         }
 	}
 
-	public void loadUrlWithDeviceParams(String mWebUrl) throws Exception {
-		this.webUrl = mWebUrl;
+	public void loadUrlWithDeviceParams(String webUrl) throws Exception {
+		this.webUrl = webUrl;
 		if (webView != null) {
 			HashMap<String, String> headers = new HashMap<String, String>();
 			headers.put("channel_id", "1013");
@@ -376,7 +375,7 @@ public class WebPayDialog {
 			// The headers go only with this request and not with later navigations inside the
 			// page. A null IMEI is sent as an empty string; the other values are passed as
 			// returned.
-			webView.loadUrl(mWebUrl, headers);
+			webView.loadUrl(webUrl, headers);
 		} else {
 			// Reached only when the instance came from the no-argument constructor.
 			throw new Exception("webView is null");
@@ -387,9 +386,9 @@ public class WebPayDialog {
 	 * 使用POST方式加载网页，提交参数。
 	 * @throws Exception
 	 */
-	public void postUrlWithParams(String mWebUrl,RequestParams params) throws Exception{
+	public void postUrlWithParams(String webUrl,RequestParams params) throws Exception{
 		if (webView != null) {
-			webView.postUrl(mWebUrl, EncodingUtils.getBytes(params.getParamString(), "UTF-8"));
+			webView.postUrl(webUrl, EncodingUtils.getBytes(params.getParamString(), "UTF-8"));
 		}else{
 			throw new Exception("webView is null");
 		}

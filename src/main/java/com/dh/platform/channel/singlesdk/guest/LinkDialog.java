@@ -27,7 +27,7 @@ public class LinkDialog extends DHBaseDialog implements WebInteraction {
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     @Override
     protected void onViewCreated() {
-        mWebView = (WebView) mDialog.findViewById(ResourceUtils.getId("webview", mActivity));
+        mWebView = mDialog.findViewById(ResourceUtils.getId("webview", mActivity));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         mWebView.addJavascriptInterface(new DHDomesticJs(mActivity, mWebView, this), "DHJs");
