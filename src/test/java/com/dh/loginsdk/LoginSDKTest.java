@@ -127,7 +127,7 @@ public class LoginSDKTest extends StandInTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Issue 9 job 2, issue 11 job 2: QQ, then WeChat after a logout, from the page; Weibo has no channel. */
+    /** QQ, then WeChat after a logout, from the page; Weibo has no channel. */
     @Test
     public void pageChannelButtonsLogTheGameIn() throws Exception {
         Dialog dialog = openPage();

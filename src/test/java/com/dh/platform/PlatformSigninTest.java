@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Issue 4: sign-in, logout, linked info, linking, token refresh and real name, from the game's bridge against the stand-in server. */
+/** Sign-in, logout, linked info, linking, token refresh and real name, from the game's bridge against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformSigninTest extends StandInTest {
     private static final String SAVED = "{\"accountid\":\"123\",\"token\":\"tk\",\"timestamp\":\"9999999999\"}";
@@ -135,7 +135,7 @@ public class PlatformSigninTest extends StandInTest {
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
-    /** Issue 9 job 1: a new device's guest account is activated once; a refused activation fails the login. */
+    /** A new device's guest account is activated once; a refused activation fails the login. */
     @Test
     public void newGuestIsActivatedOnce() throws Exception {
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "new-device");
@@ -155,7 +155,7 @@ public class PlatformSigninTest extends StandInTest {
         assertEquals(accountid, DHPlatform.getInstance().getSDKCfg().getLoginResult().accountid);
     }
 
-    /** Issue 11 job 3: dialogs closed with back or a touch outside answer their caller. */
+    /** Dialogs closed with back or a touch outside answer their caller. */
     @Test
     public void cancelledDialogsReportAClose() throws Exception {
         AndroidBridge.loginWithThird(0);

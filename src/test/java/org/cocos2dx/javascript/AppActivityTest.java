@@ -45,7 +45,7 @@ import java.lang.reflect.Field;
 import java.util.Locale;
 import java.util.TimeZone;
 
-/** Issue 2: the start, the bridge's device and UI calls, exit, the wrapper's game calls and the lifecycle. */
+/** The start, the bridge's device and UI calls, exit, the wrapper's game calls and the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest extends StandInTest {
     private ActivityController<AppActivity> controller;
@@ -156,7 +156,7 @@ public class AppActivityTest extends StandInTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Also issue 10 (the app configuration gives the log and user-centre sites) and issue 12 job 1 (the page's close). */
+    /** Also the app configuration (it gives the log and user-centre sites) and the page's close. */
     @Test
     public void channelIdTrackUploadAndUserCenter() throws Exception {
         await(() -> DHAppCfg.getCurrentServerAppParam(activity).contains("\"appid\":1001"));
@@ -182,7 +182,7 @@ public class AppActivityTest extends StandInTest {
         assertFalse(centre.isShowing());
     }
 
-    /** Issue 11 job 1: the game calls from its own thread. */
+    /** The game calls from its own thread. */
     @Test
     public void gameCallsFromItsThreadRunOnTheUiThread() throws Exception {
         Thread gl = new Thread(() -> {
