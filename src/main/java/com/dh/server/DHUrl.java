@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dh.framework.utils.DHMetaDataUtils;
 import com.dh.framework.utils.DHSPUtils;
 import com.dh.framework.utils.DHTextUtils;
+import com.dh.server.config.DHServerCfg;
 import com.dh.server.entities.DHAppCfg;
 import com.dh.server.entities.DHPortAddress;
 
@@ -409,8 +410,8 @@ public class DHUrl {
 		int serverId = DHMetaDataUtils.getMetaData(context).getInt("dh_serverId");
 		boolean testSDK = DHMetaDataUtils.getBoolean(context, "dh_eng");
 		switch(serverId){
-		case 9999:
-		case 10000:
+		case DHServerCfg.SERVER_COCO:
+		case DHServerCfg.SERVER_COCO_COMPACT:
 			baseUrl = getBaseUrl(context);
 			break;
 		default:
@@ -523,8 +524,8 @@ public class DHUrl {
 		int serverId = DHMetaDataUtils.getMetaData(context).getInt("dh_serverId");
 		boolean testSDK = DHMetaDataUtils.getBoolean(context, "dh_eng");
 		switch(serverId){
-		case 9999:
-		case 10000:
+		case DHServerCfg.SERVER_COCO:
+		case DHServerCfg.SERVER_COCO_COMPACT:
 			baseUrl = getBaseUrl(context);
 			break;
 		default:

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.dh.framework.DHFramework;
 import com.dh.framework.utils.DHSPUtils;
 import com.dh.framework.utils.DHTextUtils;
+import com.dh.server.config.DHServerCfg;
 
 //======================================================================================================
 //
@@ -49,8 +50,8 @@ public class DHPortAddress {
 		SharedPreferences pre = DHSPUtils.getInstance(context).getSharedPreferences(CONFIG_NAME);
 		 String loginActivityUrl = "";
 		switch (serverId) {
-		case 9999:
-		case 10000:
+		case DHServerCfg.SERVER_COCO:
+		case DHServerCfg.SERVER_COCO_COMPACT:
 			loginActivityUrl = "https://sdk-pay-       .com/loginreload.aspx";
 			String loginurl = getLoginurl(pre);
 			if (DHTextUtils.isEmpty(loginurl))
@@ -97,7 +98,7 @@ public class DHPortAddress {
 			this.getorder = orderurl;
 			
 			break;
-		case 8888:
+		case DHServerCfg.SERVER_KFF:
 			loginActivityUrl = "https://login.sdk.       /loginreload.aspx";
 			String kff_loginurl = getLoginurl(pre);
 			if (DHTextUtils.isEmpty(kff_loginurl))
@@ -282,19 +283,19 @@ public class DHPortAddress {
 		String keyUrl = "";
 		String keyUrl_test = "";
 		switch (serverId) {
-		case 8888:
+		case DHServerCfg.SERVER_KFF:
 			keyUrl = "loginurl";
 			keyUrl_test = "test_loginurl";
 			break;
-		case 9999:
+		case DHServerCfg.SERVER_COCO:
 			keyUrl = "loginurl_v2";
 			keyUrl_test = "test_loginurl_v2";
 			break;
-        case 10000 :
+        case DHServerCfg.SERVER_COCO_COMPACT :
       	  keyUrl = "loginurl";
     	  keyUrl_test = "test_loginurl";
     	  break;
-        case 1111 :
+        case DHServerCfg.SERVER_DH :
       	  keyUrl = "un_loginurl";
     	  keyUrl_test = "un_test_loginurl";
     	  break;
@@ -312,7 +313,7 @@ public class DHPortAddress {
 			httpUrl = pre.getString(keyUrl, "");
 		}
 		switch (serverId) {
-		case 9999://拼接登录路径
+		case DHServerCfg.SERVER_COCO://拼接登录路径
 			if (httpUrl.length() > 0)
 				httpUrl += "/DHSDK/Action_UserLogin.aspx";
 			break;
@@ -334,19 +335,19 @@ public class DHPortAddress {
 		String keyUrl = "";
 		String keyUrl_test = "";
 		switch (serverId) {
-		case 8888:
+		case DHServerCfg.SERVER_KFF:
 			keyUrl = "payurl";
 			keyUrl_test = "test_payurl";
 			break;
-		case 9999:
+		case DHServerCfg.SERVER_COCO:
 			keyUrl = "new_payurl";
 			keyUrl_test = "test_payurl";
 			break;
-		case 10000:
+		case DHServerCfg.SERVER_COCO_COMPACT:
 			keyUrl = "new_payurl";
 			keyUrl_test = "test_payurl";
 			break;
-		case 1111:
+		case DHServerCfg.SERVER_DH:
 			keyUrl = "un_payurl";
 			keyUrl_test = "un_test_payurl";
 			break;
@@ -400,19 +401,19 @@ public class DHPortAddress {
 		
 		
 		switch (serverId) {
-		case 8888:
+		case DHServerCfg.SERVER_KFF:
 			keyUrl = "guest_url";
 			keyUrl_test = "test_guest_url";
 			break;
-		case 9999:
+		case DHServerCfg.SERVER_COCO:
 			keyUrl = "guest_url";
 			keyUrl_test = "test_guest_url";
 			break;
-		case 10000:
+		case DHServerCfg.SERVER_COCO_COMPACT:
 			keyUrl = "guest_url";
 			keyUrl_test = "test_guest_url";
 			break;
-		case 1111:
+		case DHServerCfg.SERVER_DH:
 			keyUrl = "guest_url";
 			keyUrl_test = "test_guest_url";
 			break;
